@@ -1,0 +1,95 @@
+package top.fenvolin.quiz
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import androidx.core.provider.FontRequest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.multidex.MultiDexApplication
+import com.zeugmasolutions.localehelper.a
+import com.zeugmasolutions.localehelper.c
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+import top.fenvolin.engeography.R
+import top.fenvolin.quiz.di.app.DaggerAppComponent
+
+open class App : MultiDexApplication(), HasAndroidInjector {
+
+    @Inject
+    lateinit var activityInjector: DispatchingAndroidInjector<Any>
+    private val localeHelper = c()
+
+    private fun createNotificationChannels() {
+        // NotificationChannel exists only from API 26, so older devices skip channel creation and
+        // post notifications without one.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return
+        }
+        val name: CharSequence = getString(R.string.channel_name)
+        val description = getString(R.string.channel_description)
+        val channel = NotificationChannel(getString(R.string.channel_id),
+                name, NotificationManager.IMPORTANCE_DEFAULT)
+        channel.description = description
+        val notificationManager = getSystemService(
+                Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.createNotificationChannel(channel)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // The base context is wrapped before super so every resource lookup of the application
+        // uses the chosen locale.
+        super.attachBaseContext(localeHelper.a(base))
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        return activityInjector
+    }
+
+    /**
+     * Callers asking for the application context also get the locale-wrapped context instead of
+     * the raw one.
+     */
+    override fun getApplicationContext(): Context {
+        return a.b
+            .d(super.getApplicationContext())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // A configuration change resets the locale to the system one, so it is applied again here.
+        localeHelper.b(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Channels are created before any activity starts so the first posted notification already
+        // has its channel.
+        createNotificationChannels()
+        registerActivityLifecycleCallbacks(ActivityCallbacks())
+
+        androidx.appcompat.app.e.A(true)
+
+        // The font is fetched through the Google Play services font provider; the certificate
+        // array lets the provider's signature be verified.
+        val fontRequest = FontRequest("com.google.android.gms.fonts",
+                "com.google.android.gms",
+                "Noto Serif",
+                R.array.com_google_android_gms_fonts_certs)
+        EmojiCompat.g(FontRequestEmojiCompatConfig(this, fontRequest)
+                .c(true)
+                .d(true))
+
+        // Injection runs last in onCreate, so activityInjector is uninitialized until then and
+        // must not be read earlier.
+        DaggerAppComponent.builder()
+                .application(this)
+                .build()
+                .inject(this)
+    }
+
+}

@@ -1,0 +1,6 @@
+package top.fenvolin.quiz.base
+
+/**
+ * View model with no extra state beyond ObservableViewModel.
+ */
+open class PlainViewModel : ObservableViewModel()

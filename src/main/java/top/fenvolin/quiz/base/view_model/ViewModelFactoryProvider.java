@@ -1,0 +1,42 @@
+package top.fenvolin.quiz.base.view_model;
+
+import androidx.lifecycle.s0;
+
+import dagger.internal.d;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new ViewModelHolder on every get() call, with no caching here. A map of view-model
+ * classes to their providers sits underneath it.
+ */
+public final class ViewModelFactoryProvider implements d<ViewModelHolder> {
+    private final Provider<Map<Class<? extends s0>, Provider<s0>>> mapProvider;
+
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends s0>, Provider<s0>>> mapProvider) {
+        this.mapProvider = mapProvider;
+    }
+
+    public static ViewModelFactoryProvider create(Provider<Map<Class<? extends s0>, Provider<s0>>> mapProvider) {
+        return new ViewModelFactoryProvider(mapProvider);
+    }
+
+    /**
+     * Hands the map to the holder as it stands. Only the view-model classes that are keys in this
+     * map can be resolved.
+     */
+    public static ViewModelHolder newInstance(Map<Class<? extends s0>, Provider<s0>> viewModels) {
+        return new ViewModelHolder(viewModels);
+    }
+
+    /**
+     * Reads the map provider on every call, so a provider that builds a new map gives a new map to
+     * each holder.
+     */
+    @Override
+    public ViewModelHolder get() {
+        return newInstance(mapProvider.get());
+    }
+}

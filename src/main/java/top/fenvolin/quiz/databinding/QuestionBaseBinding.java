@@ -1,0 +1,60 @@
+package top.fenvolin.quiz.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import top.fenvolin.quiz.ui.history.question.HistoryQuestionViewModel;
+
+/**
+ * Holds the views of the history question screen and its view model. Subclasses bind them.
+ */
+public abstract class QuestionBaseBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final ImageButton closeButton;
+    @NonNull
+    public final ImageView questionImage;
+    @NonNull
+    public final CheckBox answerCheckBox;
+    @NonNull
+    public final ImageView optionImage;
+    @NonNull
+    public final TextView questionText;
+    @NonNull
+    public final TextView answerText;
+    @NonNull
+    public final Button submitButton;
+    // variables
+    protected HistoryQuestionViewModel viewModel;
+
+    /**
+     * header is taken only to match the bindings slots. It is not stored.
+     */
+    protected QuestionBaseBinding(Object bindingComponent, View root, int localFieldCount
+            , ImageButton closeButton
+            , ImageView questionImage
+            , CheckBox answerCheckBox
+            ,  ConstraintLayout header
+            , ImageView optionImage
+            , TextView questionText
+            , TextView answerText
+            , Button submitButton
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.closeButton = closeButton;
+        this.questionImage = questionImage;
+        this.answerCheckBox = answerCheckBox;
+        this.optionImage = optionImage;
+        this.questionText = questionText;
+        this.answerText = answerText;
+        this.submitButton = submitButton;
+    }
+}

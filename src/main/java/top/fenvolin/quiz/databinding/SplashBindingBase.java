@@ -1,0 +1,53 @@
+package top.fenvolin.quiz.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import top.fenvolin.quiz.ui.splash.SplashViewModel;
+
+/**
+ * Shared base for the splash screen; the error layout is passed in but not stored.
+ */
+public abstract class SplashBindingBase extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
+    public final Button retryButton;
+    @NonNull
+    public final FrameLayout bannerFrame;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final ProgressBar loadingBar;
+    @NonNull
+    public final TextView versionText;
+    @Bindable
+    protected SplashViewModel viewModel;
+    protected SplashBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+        , @NonNull FrameLayout contentFrame
+        , @NonNull Button retryButton
+        , @NonNull LinearLayout errorLayout
+        , @NonNull FrameLayout bannerFrame
+        , @NonNull TextView messageText
+        , @NonNull ProgressBar loadingBar
+        , @NonNull TextView versionText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentFrame = contentFrame;
+        this.retryButton = retryButton;
+        this.bannerFrame = bannerFrame;
+        this.messageText = messageText;
+        this.loadingBar = loadingBar;
+        this.versionText = versionText;
+    }
+
+}

@@ -1,0 +1,35 @@
+package top.fenvolin.quiz.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
+import top.fenvolin.quiz.network.ApiService2;
+
+/**
+ * Builds ApiService2 through provideTumblrApi on whatever Retrofit provider it is given.
+ */
+public final class ConfigApiFactory implements Factory<ApiService2> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ConfigApiFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ConfigApiFactory create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+    return new ConfigApiFactory(module, retrofitProvider);
+  }
+
+  public static ApiService2 provideInstance(NetworkModule module, Retrofit retrofit) {
+    // Fails fast if the module returns a null service.
+    return Preconditions.checkNotNullFromProvides(module.provideTumblrApi(retrofit));
+  }
+
+  @Override
+  public ApiService2 get() {
+    return provideInstance(module, retrofitProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package top.fenvolin.quiz.di.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import top.fenvolin.quiz.data.repos.QuestionsRepo;
+import top.fenvolin.quiz.di.providers.GamesController;
+import top.fenvolin.quiz.di.providers.PrefsStore;
+import top.fenvolin.quiz.di.providers.ResourceHelper;
+
+/**
+ * Supplies GamesController from QuizDataModule.provideQuizData; the field timerProvider holds a
+ * ResourceHelper provider, whatever its name says.
+ */
+public final class InteractorFactory implements Factory<GamesController> {
+  private final QuizDataModule module;
+
+  private final Provider<PrefsStore> configProvider;
+
+  private final Provider<ResourceHelper> timerProvider;
+
+  private final Provider<QuestionsRepo> quizRepositoryProvider;
+
+  public InteractorFactory(QuizDataModule module, Provider<PrefsStore> configProvider,
+      Provider<ResourceHelper> timerProvider,
+      Provider<QuestionsRepo> quizRepositoryProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.timerProvider = timerProvider;
+    this.quizRepositoryProvider = quizRepositoryProvider;
+  }
+
+  public static InteractorFactory create(QuizDataModule module,
+      Provider<PrefsStore> configProvider, Provider<ResourceHelper> timerProvider,
+      Provider<QuestionsRepo> quizRepositoryProvider) {
+    return new InteractorFactory(module, configProvider, timerProvider, quizRepositoryProvider);
+  }
+
+  public static GamesController provideInstance(QuizDataModule module, PrefsStore prefsStore,
+      ResourceHelper resourceHelper, QuestionsRepo questionsRepo) {
+    // Arguments go in the order PrefsStore, ResourceHelper, QuestionsRepo, the order the module
+    // method declares; a null result fails here.
+    return Preconditions.checkNotNullFromProvides(module.provideQuizData(prefsStore, resourceHelper, questionsRepo));
+  }
+
+  @Override
+  public GamesController get() {
+    return provideInstance(module, configProvider.get(), timerProvider.get(), quizRepositoryProvider.get());
+  }
+}

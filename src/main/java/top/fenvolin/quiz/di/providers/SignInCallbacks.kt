@@ -1,0 +1,14 @@
+package top.fenvolin.quiz.di.providers
+
+interface SignInCallbacks {
+
+    fun onSignedIn()
+
+    fun onSignedOut()
+
+    fun onSignInError()
+
+    fun onAchievementsUnlocked()
+
+    fun onSignInChanged(newSignedIn: Boolean)
+}

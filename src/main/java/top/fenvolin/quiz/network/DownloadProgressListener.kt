@@ -1,0 +1,9 @@
+package top.fenvolin.quiz.network
+
+interface DownloadProgressListener {
+    /**
+     * done is the byte count of the last read, -1 at end of stream, which is also when isDone is
+     * true.
+     */
+    fun onProgress(bytesRead: Long, totalLength: Long, done: Long, isDone: Boolean)
+}

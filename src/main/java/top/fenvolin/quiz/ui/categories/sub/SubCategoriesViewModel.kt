@@ -1,0 +1,77 @@
+package top.fenvolin.quiz.ui.categories.sub
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.data.models.Category
+import top.fenvolin.quiz.data.repos.CategoriesRepo
+import top.fenvolin.quiz.data.repos.QuestionsRepo
+import top.fenvolin.quiz.di.providers.AnalyticsLogger
+import top.fenvolin.quiz.di.providers.LivesCounter
+import top.fenvolin.quiz.di.providers.LivesRegenerator
+import top.fenvolin.quiz.di.providers.PrefsStore
+
+class SubCategoriesViewModel(
+    private val categoriesRepo: CategoriesRepo,
+    private val questionsRepo: QuestionsRepo,
+    private val livesProvider: LivesRegenerator,
+    private val coinsProvider: LivesCounter,
+    private val prefsProvider: PrefsStore,
+    private val analyticsProvider: AnalyticsLogger,
+) : BaseViewModel() {
+
+    private val categories = arrayListOf<Category>()
+    val adapter = SubCategoriesAdapter()
+    val loading = ObservableBoolean(true)
+    val livesEvent = livesProvider.refreshLives()
+    var remainingCount: Int = 0               // لحساب فتحات الترشيح المتبقية
+    val remainingSlots = ObservableInt()
+    val coinsEvent = coinsProvider.getLivesLiveData()
+    val coins = ObservableInt()
+    val title = ObservableField<String>()
+
+    fun isUnlocked(categoryId: Long) = questionsRepo.hasUnanswered(categoryId)
+
+    fun unlockCategory(category: Category) {
+        analyticsProvider.logReset(category)
+        questionsRepo.resetCategory(category.id)
+    }
+
+    /**
+     * Hands the backing list to the adapter, then replaces its contents. Calling this again for
+     * another parent clears the old children first, so rows never pile up.
+     */
+    fun loadCategory(categoryId: Long) {
+        adapter.setItems(categories)
+        val category = categoriesRepo.getChildCategories(categoryId)
+        // Looks up the parent category itself to show its title above its children.
+        title.set(categoriesRepo.getCategory(categoryId).title)
+        categories.clear()
+        categories.addAll(category)
+        adapter.notifyDataSetChanged()
+    }
+    fun logCategoryView(categoryId: Long){
+        analyticsProvider.logPlay(categoryId)
+    }
+    /**
+     * Only logs here and grants no life, unlike the top-level screen.
+     */
+    fun unlockWithLives(categoryId: Long){
+        analyticsProvider.logPlayCategory(categoryId)
+    }
+    fun refreshCoins(){
+        coins.set(coinsProvider.loadLives())
+    }
+    fun updateRemainingSlots() {
+        val favorites = prefsProvider.getFavoriteIds()
+        // Three slots minus the stored favorite count, e.g. 3 - 2 = 1. It is not clamped, so more
+        // than three stored ids give a negative value.
+        val available = MAX_FAVORITES - favorites.size
+        remainingCount = available
+        remainingSlots.set(available)
+    }
+
+
+}
+private const val MAX_FAVORITES = 3

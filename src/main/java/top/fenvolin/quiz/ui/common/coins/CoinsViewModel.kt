@@ -1,0 +1,92 @@
+package top.fenvolin.quiz.ui.common.coins
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.fragment.app.FragmentActivity
+import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.di.providers.AnalyticsLogger
+import top.fenvolin.quiz.di.providers.LivesCounter
+import top.fenvolin.quiz.di.providers.PlayGamesHandler
+import top.fenvolin.quiz.di.providers.SignInCallbacks
+
+class CoinsViewModel(
+    private val coinsProvider: LivesCounter,
+    private val analyticsProvider: AnalyticsLogger,
+    private val adsProvider: PlayGamesHandler,
+    ) : BaseViewModel() {
+    /**
+     * Set by the dialog and called with the value of rewarded once the provider reports
+     * onSignedIn.
+     */
+    var resultListener: ((Boolean) -> Unit)? = null
+    /**
+     * Set to true by onSignedOut and reset by onAchievementsUnlocked. It is read when the result
+     * is delivered.
+     */
+    var rewarded = false
+
+    val coinsEvent = coinsProvider.getLivesLiveData()
+
+    val adVisible = ObservableBoolean()
+    val coinsLabel = ObservableInt()
+
+    init {
+        analyticsProvider.logCoinsDialog()
+    }
+
+
+    private fun markRewarded() {
+        rewarded = true
+        analyticsProvider.logCoinsRewarded()
+    }
+
+    fun grantCoins(){
+        // Adds a fixed 10 lives per granted reward.
+        coinsProvider.addLives(10)
+    }
+
+    fun initialize(activity: FragmentActivity){
+        adsProvider.initialize(activity)
+    }
+
+    fun cleanUpAds(){
+        adsProvider.disconnect()
+    }
+    fun loadAndShowAd() {
+
+        // Shows the ad at once only if it is already available; later availability changes come
+        // through onSignInChanged.
+        if (adsProvider.isAvailable()) {
+            adVisible.set(true)
+        }
+
+        adsProvider.setListener(object : SignInCallbacks {
+
+            override fun onSignedIn() {
+                resultListener?.invoke(rewarded)
+            }
+
+            override fun onSignedOut() {
+                markRewarded()
+            }
+
+            override fun onSignInError() {
+                analyticsProvider.logCoinsShowAds()
+            }
+
+            override fun onAchievementsUnlocked() {
+                    rewarded = false
+            }
+            override fun onSignInChanged(signedIn: Boolean) {
+                adVisible.set(signedIn)
+            }
+
+
+        })
+
+
+    }
+
+
+
+}

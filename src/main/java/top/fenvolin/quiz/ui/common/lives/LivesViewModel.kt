@@ -1,0 +1,115 @@
+package top.fenvolin.quiz.ui.common.lives
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.fragment.app.FragmentActivity
+import top.fenvolin.quiz.base.BaseViewModel
+import top.fenvolin.quiz.base.utils.LiveEvent
+import top.fenvolin.quiz.di.providers.AnalyticsLogger
+import top.fenvolin.quiz.di.providers.LivesRegenerator
+import top.fenvolin.quiz.di.providers.PlayGamesHandler
+import top.fenvolin.quiz.di.providers.PrefsStore
+import top.fenvolin.quiz.di.providers.SignInCallbacks
+
+class LivesViewModel(
+    private val livesProvider: LivesRegenerator,
+    private val analyticsProvider: AnalyticsLogger,
+    private val prefsProvider: PrefsStore,
+    private val adsProvider: PlayGamesHandler,
+) :
+    BaseViewModel() {
+
+    private val livesCount: LiveEvent<Int> = livesProvider.getCountdownLive()
+    private val status: LiveEvent<Int> = livesProvider.refreshLives()
+    private val adLoading = ObservableBoolean()
+    private val livesValue = ObservableInt()
+    private val timerText = ObservableField<String>("-")
+    private var resultListener: ((success: Boolean) -> Unit)? = null
+    private var rewarded = false
+
+    init {
+
+        analyticsProvider.logLivesDialog()
+    }
+
+    fun loadAd() {
+        adsProvider.disconnect()
+    }
+
+    fun getAdLoading(): ObservableBoolean = adLoading
+    fun getTimerText(): ObservableField<String> = timerText
+    fun getLivesCount(): LiveEvent<Int> = livesCount
+    fun getLivesValue(): ObservableInt = livesValue
+    fun getStatus(): LiveEvent<Int> = status
+    fun getStoredLivesCount(): Int = prefsProvider.getFavoriteIds().size
+    fun getResultListener() = resultListener
+    fun showAd(activity: FragmentActivity) {
+        adsProvider.initialize(activity)
+    }
+
+    fun consumeLife() {
+        livesProvider.clearLives()
+    }
+
+    private fun grantReward() {
+        rewarded = true
+        analyticsProvider.logLivesRewarded()
+    }
+
+    /**
+     * -1 means no countdown is running and clears the text; otherwise 125 seconds is shown as
+     * "02:05".
+     */
+    fun updateTimer(seconds: Int) {
+        if (seconds != -1) {
+            val m = seconds / 60
+            val s = seconds % 60
+            timerText.set(String.format("%02d:%02d", m, s))
+        } else {
+            timerText.set(null)
+        }
+    }
+
+    fun setResultListener(listener: ((success: Boolean) -> Unit)?) {
+        resultListener = listener
+    }
+
+    /**
+     * The listener is replaced on each call. The loading flag is set only when the provider
+     * reports it is available, and later follows connection changes.
+     */
+    fun initAds() {
+        if (adsProvider.isAvailable()) adLoading.set(true)
+        adsProvider.setListener(object : SignInCallbacks {
+
+
+            // The reward flag is reset here, so a later sign-in reports failure unless sign-out
+            // sets it again first.
+            override fun onAchievementsUnlocked() {
+                rewarded = false
+            }
+
+            // Reports the current reward flag to the dialog's result listener; nothing happens if
+            // no listener is set.
+            override fun onSignedIn() {
+                resultListener?.invoke(rewarded)
+            }
+
+            override fun onSignInError() {
+                analyticsProvider.logLivesShowAds()
+            }
+
+            override fun onSignedOut() {
+                grantReward()
+            }
+
+            override fun onSignInChanged(isConnected: Boolean) {
+                adLoading.set(isConnected)
+
+            }
+        })
+    }
+
+
+}

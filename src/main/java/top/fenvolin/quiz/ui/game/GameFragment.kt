@@ -1,0 +1,486 @@
+package top.fenvolin.quiz.ui.game
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.app.ShareCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import top.fenvolin.engeography.R
+import top.fenvolin.quiz.base.BaseAnimatedFragment
+import top.fenvolin.quiz.base.BindingDialog
+import top.fenvolin.quiz.base.utils.AnalyticsEvent
+import top.fenvolin.quiz.base.utils.AnalyticsTracker
+import top.fenvolin.quiz.base.utils.EventType
+import top.fenvolin.quiz.base.utils.Logger
+import top.fenvolin.quiz.data.models.RewardType
+import top.fenvolin.quiz.databinding.GameFragmentBinding
+import top.fenvolin.quiz.ui.MainActivity
+import top.fenvolin.quiz.ui.common.coins.CoinsDialog
+import top.fenvolin.quiz.ui.common.lives.LivesDialog
+import top.fenvolin.quiz.utils.ActionRunner
+import top.fenvolin.quiz.utils.ShowcaseCallback
+
+class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(), ShowcaseCallback {
+    override val viewModelClass = GameViewModel::class.java
+    override val layoutId: Int = R.layout.fragment_game
+    /**
+     * Fixed round length of 36 questions.
+     */
+    override fun getQuestionsPerRound(): Int = 36
+
+    private fun onExitClick(view: View) {
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+        }
+        (activity as MainActivity).exitToMain()
+    }
+
+    private fun onWikiClick(view: View) {
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+        }
+        val question = viewModel.currentQuestion.value
+        if (question != null) {
+            viewModel.logProgress(question.category, question.id)
+
+            // The progress log is written even when the question has no wiki link; the link opens
+            // only when it is non-null.
+            question.wiki?.let {
+                openUrl(it)
+            }
+        }
+    }
+
+    private fun onNextClick(view: View) {
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+        }
+
+        // Only an empty category leads to the complete dialog being skipped; a non-empty one ends
+        // the round through showCompleteDialog.
+        if (viewModel.isCategoryEmpty()) {
+            // Timed mode moves straight to the next question; otherwise the lives dialog opens (or
+            // nothing happens in practice mode).
+            if (viewModel.isTimedMode()) {
+                viewModel.loadNextQuestion()
+            } else {
+                showLivesDialog()
+            }
+        } else {
+            showCompleteDialog()
+        }
+    }
+
+    private fun onCoinsClick(view: View){
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+        }
+        showLivesDialog()
+    }
+
+    private fun onLivesClick(view: View){
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+        }
+        showCoinsDialog()
+    }
+
+    private fun onSupportClick(view: View){
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+        }
+        sendSupportEmail()
+    }
+
+    private fun onScrollRequested() = scheduleFocusScroll()
+
+    private fun onLivesDepleted() = showLivesDialog()
+
+    private fun onAnimationRequested() = updateHudAnimations()
+
+    private fun onLivesChanged(lives: Int){
+        viewModel.updateLives(lives)
+    }
+
+    private fun onCoinsChanged(coins: Int){
+        viewModel.updateLifelines(coins)
+    }
+
+    private fun onPhoneFriendClick(view: View){
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 3))
+        }
+        // Skipping is allowed only in timed mode; otherwise this falls back to the lives dialog.
+        if (viewModel.isTimedMode()) viewModel.skipQuestion() else showLivesDialog()
+    }
+
+    private fun onFiftyFiftyClick(view: View){
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 3))
+        }
+        Logger.log(this, "fifty setOnClickListener")
+        // Fifty-fifty also needs timed mode, with the same fallback.
+        if (viewModel.isTimedMode()) viewModel.useFiftyFifty() else showLivesDialog()
+    }
+
+    private fun onAskAudienceClick(view: View){
+        lifecycleScope.launch {
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 3))
+        }
+        // Extra time likewise needs timed mode.
+        if (viewModel.isTimedMode()) viewModel.useExtraTime() else showLivesDialog()
+    }
+
+    private fun openUrl(urlString: String) {
+        // startActivity throws ActivityNotFoundException when no app can open the URL; any such
+        // failure shows a toast instead of crashing.
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(urlString)
+            startActivity(intent)
+        } catch (e: Exception) {
+            toaster.show("Not supported!")
+        }
+    }
+
+    private fun scheduleFocusScroll() {
+        try {
+            // Scrolls 500 ms after the request. binding is null once the view is gone, making this
+            // a no-op.
+            binding?.contentScroll?.postDelayed({ scrollToFocusedChild() }, 500)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun scrollToFocusedChild() {
+        try {
+            binding?.contentScroll?.run {
+                // Asks the parent to bring the scroll view into focus, which scrolls it into view.
+                parent?.requestChildFocus(this, binding?.contentScroll)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun showCoinsDialog() {
+        // Registered before the dialog is shown so a result posted under "coins" is not missed.
+        childFragmentManager.setFragmentResultListener("coins", this) { k, b ->
+            onCoinsDialogResult(k, b)
+        }
+
+        CoinsDialog.show(childFragmentManager)
+    }
+    private fun onCoinsDialogResult(key: String, bnd: Bundle) {
+        // Clear the stored result and the listener first: a listener registered for a key that
+        // still holds a result gets it at once, so a stale "ok" would replay the next time the
+        // dialog opens.
+        childFragmentManager.clearFragmentResult("coins")
+        childFragmentManager.clearFragmentResultListener("coins")
+
+        if (key == "coins" && bnd.getBoolean("ok")) {
+            lifecycleScope.launch {
+                // The 200 ms pause lets the dialog finish dismissing before the rotate animation
+                // plays on the options row; the try block covers a view that has gone by then.
+                delay(200)
+                try {
+                    binding?.optionsRow?.let {
+                        animateView(it, R.anim.anim_rotate_single, false)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun showLivesDialog() {
+        // In practice mode no lives dialog appears, so every path that ends here does nothing.
+        if (!viewModel.isPractice.value) {
+            // The listener is tied to this fragment's lifecycle and is removed in
+            // onLivesDialogResult after one result.
+            childFragmentManager.setFragmentResultListener("lives", this) { k, b ->
+                onLivesDialogResult(k, b)
+            }
+            LivesDialog.show(childFragmentManager)
+        }
+    }
+    private fun onLivesDialogResult(key: String, bnd: Bundle) {
+        // Same one-shot cleanup as the coins result, so each LivesDialog showing reports to
+        // exactly one listener call.
+        childFragmentManager.clearFragmentResult("lives")
+        childFragmentManager.clearFragmentResultListener("lives")
+
+        if (key == "lives" && bnd.getBoolean("ok")) {
+            lifecycleScope.launch {
+                delay(200)
+                try {
+                    binding?.progressFrame?.let {
+                        animateView(it, R.anim.anim_rotate_single, false)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun showRewardDialog(type: RewardType) {
+        val dlg = BindingDialog(context)
+        val binding = dlg.inflateBinding(R.layout.dialog_hint){
+            viewModel.adUnavailable.value = true
+        }
+
+        // Numbers are the data binding variable ids of the dialog layout
+        binding?.apply {
+            // ActionRunner callbacks dismiss the dialog first, so the follow-up action runs on a
+            // closed dialog.
+            setVariable(8, ActionRunner {
+                dlg.dismiss()
+                lifecycleScope.launch {
+                    AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+                }
+                viewModel.adUnavailable.value = true
+            })
+            setVariable(1, ActionRunner {
+                dlg.dismiss()
+                lifecycleScope.launch {
+                    AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+                }
+                viewModel.updateAdState(requireActivity())
+            })
+
+            val title: String?
+            val message: String
+
+            when (type) {
+                is RewardType.Lives -> {
+                    title = getString(R.string.bonus_lives_title)
+                    message = getString(R.string.bonus_lives_message, type.lives)
+                }
+
+                is RewardType.Coins -> {
+                    title = getString(R.string.bonus_coins_title)
+                    message = getString(R.string.bonus_coins_message, type.coins)
+                }
+
+                is RewardType.Mixed -> {
+                    title = getString(R.string.bonus_mixed_title)
+                    message = getString(R.string.bonus_mixed_message, type.lives, type.coins)
+                }
+
+                // Leaves the title unset and the message empty; the collector filters None out
+                // before calling here.
+                RewardType.None -> {
+                    title = null
+                    message = ""
+                }
+            }
+
+            // No title variable is set for None, so the layout keeps its default.
+            if (title != null) {
+                setVariable(32, title)
+            }
+
+            // EmojiCompat.get() throws IllegalStateException when EmojiCompat has not been
+            // initialised; the catch then binds the unprocessed message.
+            try {
+                val str = EmojiCompat.get().process(message)
+                setVariable(21, str)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                setVariable(21, message)
+            }
+
+            setVariable(5, getString(R.string.watch_ads))
+        }
+        dlg.show()
+    }
+
+    private fun updateHudAnimations() {
+        // Only options whose flag is true get the alpha animation; a null binding skips all four.
+        if(viewModel.optionA.value) binding?.option1?.root?.let {
+            animateView(it, R.anim.anim_alpha, false)
+        }
+        if(viewModel.optionB.value) binding?.option2?.root?.let {
+            animateView(it, R.anim.anim_alpha, false)
+        }
+        if(viewModel.optionC.value) binding?.option3?.root?.let {
+            animateView(it, R.anim.anim_alpha, false)
+        }
+        if(viewModel.optionD.value) binding?.option4?.root?.let {
+            animateView(it, R.anim.anim_alpha, false)
+        }
+    }
+
+    private fun showCompleteDialog() {
+        // The question is reported before the complete dialog opens, whichever button the user
+        // then picks.
+        viewModel.reportQuestion()
+
+        val dlg = BindingDialog(context)
+        val binding = dlg.inflateBinding(R.layout.dialog_complete)
+        binding?.apply {
+            setVariable(23, ActionRunner {
+                dlg.dismiss()
+                lifecycleScope.launch {
+                    AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+                }
+                (activity as MainActivity).exitToMain()
+            })
+            setVariable(22, ActionRunner {
+                dlg.dismiss()
+                lifecycleScope.launch {
+                    AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
+                }
+                val action = GameFragmentDirections.actionGameFragmentToMoreAppsFragment()
+                (activity as MainActivity).navigateTo(action)
+            })
+        }
+        dlg.show()
+    }
+
+    private fun sendSupportEmail() {
+        activity?.let {
+            // No email is composed when there is no current question.
+            viewModel.currentQuestion.value?.let { currentQuestion ->
+                ShareCompat.IntentBuilder.from(it)
+                    .setType("message/rfc822")
+                    .addEmailTo("support@mail.example")
+                    .setSubject("Question Support")
+                    .setText(
+                        "${getString(R.string.app_name)}\n"+
+                                "${currentQuestion.id}. ${currentQuestion.question}\n\n"
+                    )
+                    .setChooserTitle("Send email")
+                    .startChooser()
+            }
+        }
+    }
+
+    fun initTour(view: View) {
+        val mainActivity = activity as? MainActivity
+        mainActivity?.showcaseManager?.start(this, view)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.closeButton?.setOnClickListener { view ->
+            onExitClick(view)
+        }
+
+        val args = arguments
+        // Without arguments there is no category, so the fragment returns to the main screen; the
+        // listeners and observers below are still registered.
+        if (args != null) {
+            val myArgs = GameFragmentArgs.fromBundle(args)
+            viewModel.setCategory(myArgs.category)
+        } else {
+            (activity as MainActivity).exitToMain()
+        }
+
+        viewModel.livesLiveData.observe(viewLifecycleOwner) { lives ->
+            onLivesChanged(lives)
+        }
+        // Copies any lives value already present into livesCount straight away, since the
+        // observer's first delivery waits until the view lifecycle is started.
+        viewModel.livesLiveData.value?.let {
+            viewModel.livesCount.value = it
+        }
+        viewModel.coinsLiveData.observe(viewLifecycleOwner) { coins ->
+            onCoinsChanged(coins)
+        }
+        // Same immediate seeding for the lifelines count from coins.
+        viewModel.coinsLiveData.value?.let {
+            viewModel.lifelinesCount.value = it
+        }
+        binding?.nextButton?.setOnClickListener { view ->
+            onPhoneFriendClick(view)
+        }
+        binding?.submitButton?.setOnClickListener { view ->
+            onFiftyFiftyClick(view)
+        }
+        binding?.hintButton?.setOnClickListener { view ->
+            onAskAudienceClick(view)
+        }
+        binding?.pauseButton?.setOnClickListener { view ->
+            onWikiClick(view)
+        }
+        binding?.continueButton?.setOnClickListener { view ->
+            onNextClick(view)
+        }
+        binding?.progressFrame?.setOnClickListener { view ->
+            onCoinsClick(view)
+        }
+        binding?.optionsRow?.setOnClickListener { view ->
+            onLivesClick(view)
+        }
+        binding?.hintIcon?.setOnClickListener { view ->
+            onSupportClick(view)
+        }
+
+        viewModel.rewardController.scrollEvent.observe(viewLifecycleOwner) {
+            onScrollRequested()
+        }
+        viewModel.rewardController.livesDepletedEvent.observe(viewLifecycleOwner) {
+            onLivesDepleted()
+        }
+        viewModel.rewardController.animationEvent.observe(viewLifecycleOwner){
+            onAnimationRequested()
+        }
+
+        // Collected in the fragment's own lifecycleScope, not the view's, so collection lasts
+        // until the fragment is destroyed. None never opens a dialog.
+        lifecycleScope.launch {
+            viewModel.rewardController.rewardFlow()
+                .collect { reward ->
+                    if (reward != RewardType.None) {
+                        showRewardDialog(reward)
+                    }
+                }
+        }
+        // Runs last, after all observers and listeners are in place.
+        initTour(view)
+    }
+
+    /**
+     * Labels are filled in when a tour step appears, before any question is loaded.
+     */
+    override fun onStepShown() {
+        viewModel.initLabels()
+    }
+
+    /**
+     * The next question is first loaded only when the showcase tour ends, so initTour must run for
+     * a round to begin.
+     */
+    override fun onTourFinished() {
+        viewModel.loadNextQuestion()
+    }
+
+    /**
+     * The timer is cancelled in onDestroy, not onDestroyView, so it keeps running while only the
+     * view is recreated.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.cancelTimer()
+        Logger.log(this, "onDestroy")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Re-read on every start, so a practice-mode change made on another screen applies when
+        // the user returns.
+        viewModel.isPractice.value = appViewModel.practiceMode.value
+    }
+}

@@ -1,0 +1,45 @@
+package top.fenvolin.quiz.ui.premium
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import top.fenvolin.engeography.R
+import top.fenvolin.quiz.base.BaseAnimatedFragment
+import top.fenvolin.quiz.base.utils.AnalyticsEvent
+import top.fenvolin.quiz.base.utils.AnalyticsTracker
+import top.fenvolin.quiz.base.utils.EventType
+import top.fenvolin.quiz.databinding.PremiumBaseBinding
+import top.fenvolin.quiz.ui.MainActivity
+
+class PremiumFragment : BaseAnimatedFragment<PremiumViewModel, PremiumBaseBinding>() {
+
+    override fun getViewModelClass() = PremiumViewModel::class.java
+
+    override fun getLayoutId() = R.layout.fragment_premium
+
+    /**
+     * Data-binding variable id the layout's binding receives; it must match the generated BR id
+     * for that variable or nothing is bound.
+     */
+    override fun getBindingVariable() = 36
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The click is tracked in a coroutine so closing the screen does not wait for analytics;
+        // the cast fails if hosted outside MainActivity.
+        binding?.closeButton?.setOnClickListener { lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }; (activity as MainActivity).closePremium() }
+        // Does nothing when the fragment is detached, since activity is then null.
+        binding?.actionButton?.setOnClickListener { lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }; activity?.let(viewModel::launchPurchase) }
+        // Each purchase result is copied into the loading flag once; the event is tied to the view
+        // lifecycle.
+        viewModel.premiumState.purchased.observe(viewLifecycleOwner) { observableViewModel.loading.set(it) }
+        binding?.imageView?.animateView(R.anim.anim_rotate, true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restores the view model's loading state from the flag when returning to the screen.
+        viewModel.loadingState.set(observableViewModel.loading.get())
+    }
+}

@@ -1,0 +1,12 @@
+package top.fenvolin.quiz.ui.settings
+
+import top.fenvolin.quiz.base.ResultViewModel
+import top.fenvolin.quiz.base.utils.LiveEvent
+
+/**
+ * Holds the one-shot event sent after a language is applied.
+ */
+class ClickEventViewModel : ResultViewModel() {
+    val clickEvents = LiveEvent<Unit>()
+
+}

@@ -79,7 +79,7 @@ class ShowcaseHelper(
                     showStep(viewHolder, list, root, false)
                 }
             })
-            .c()
+            .enableAutoTextPosition()
             .showOnce(targetView.id.toString())
             .let { if (step.rounded) it.focusShape(FocusShape.ROUNDED_RECTANGLE) else it }
             .build()

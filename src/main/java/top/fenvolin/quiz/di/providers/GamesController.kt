@@ -66,14 +66,14 @@ class GamesController(
             score = score2
 
             Logger.log(this, "updateScore x $score")
-            leaderboardsClient?.b(resourceProvider.getString(R.string.leaderboard_leaderboard_your_score), score2)
+            leaderboardsClient?.submitScore(resourceProvider.getString(R.string.leaderboard_leaderboard_your_score), score2)
         }
     }
 
     private fun onScoreLoaded(solvedStreak: Int, result: AnnotatedData<LeaderboardScore>) {
         Logger.log(this, "showLeaderBoard ok")
         val scoreResult = result.get()
-        score = scoreResult?.Y() ?: 0
+        score = scoreResult?.rawScore ?: 0
         updateScore(solvedStreak)
     }
 
@@ -84,47 +84,47 @@ class GamesController(
 
     private fun unlockCategoryAchievements(categoriesSolved: Int, totalCategories: Int) {
         Logger.log(this, "achievementsCategories $categoriesSolved")
-        if (categoriesSolved > 0) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_1))
-        if (categoriesSolved > 1) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_2))
-        if (categoriesSolved > 2) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_3))
-        if (categoriesSolved > 3) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_4))
-        if (categoriesSolved > 4) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_5))
-        if (categoriesSolved > 5) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_6))
-        if (categoriesSolved > 6) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_7))
-        if (categoriesSolved > 7) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_8))
-        if (categoriesSolved > 8) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_9))
-        if (categoriesSolved > 9) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_10))
-        if (categoriesSolved == totalCategories) achievementsClient?.g(resourceProvider.getString(R.string.ach_categories_all))
+        if (categoriesSolved > 0) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_1))
+        if (categoriesSolved > 1) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_2))
+        if (categoriesSolved > 2) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_3))
+        if (categoriesSolved > 3) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_4))
+        if (categoriesSolved > 4) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_5))
+        if (categoriesSolved > 5) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_6))
+        if (categoriesSolved > 6) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_7))
+        if (categoriesSolved > 7) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_8))
+        if (categoriesSolved > 8) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_9))
+        if (categoriesSolved > 9) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_10))
+        if (categoriesSolved == totalCategories) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_categories_all))
     }
 
     private fun unlockQuestionAchievements(solvedCount: Int) {
         Logger.log(this, "achievementsQuestions $solvedCount")
-        if (solvedCount > 9) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_10))
-        if (solvedCount > 19) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_20))
-        if (solvedCount > 29) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_30))
-        if (solvedCount > 39) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_40))
-        if (solvedCount > 49) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_50))
-        if (solvedCount > 59) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_60))
-        if (solvedCount > 69) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_70))
-        if (solvedCount > 79) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_80))
-        if (solvedCount > 89) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_90))
-        if (solvedCount > 99) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_100))
-        if (solvedCount > 149) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_150))
-        if (solvedCount > 299) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_300))
-        if (solvedCount > 499) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_500))
-        if (solvedCount > 749) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_750))
-        if (solvedCount > 999) achievementsClient?.g(resourceProvider.getString(R.string.ach_questions_1000))
+        if (solvedCount > 9) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_10))
+        if (solvedCount > 19) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_20))
+        if (solvedCount > 29) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_30))
+        if (solvedCount > 39) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_40))
+        if (solvedCount > 49) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_50))
+        if (solvedCount > 59) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_60))
+        if (solvedCount > 69) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_70))
+        if (solvedCount > 79) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_80))
+        if (solvedCount > 89) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_90))
+        if (solvedCount > 99) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_100))
+        if (solvedCount > 149) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_150))
+        if (solvedCount > 299) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_300))
+        if (solvedCount > 499) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_500))
+        if (solvedCount > 749) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_750))
+        if (solvedCount > 999) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_questions_1000))
     }
 
     private fun unlockStreakAchievements(solvedStreak: Int) {
         Logger.log(this, "achievementsStreaks $solvedStreak")
-        if (solvedStreak > 9) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_10))
-        if (solvedStreak > 19) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_20))
-        if (solvedStreak > 29) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_30))
-        if (solvedStreak > 39) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_40))
-        if (solvedStreak > 49) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_50))
-        if (solvedStreak > 69) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_70))
-        if (solvedStreak > 99) achievementsClient?.g(resourceProvider.getString(R.string.ach_streak_100))
+        if (solvedStreak > 9) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_10))
+        if (solvedStreak > 19) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_20))
+        if (solvedStreak > 29) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_30))
+        if (solvedStreak > 39) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_40))
+        if (solvedStreak > 49) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_50))
+        if (solvedStreak > 69) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_70))
+        if (solvedStreak > 99) achievementsClient?.unlock(resourceProvider.getString(R.string.ach_streak_100))
     }
 
     private fun onAccountConnected(account: GoogleSignInAccount?, activity: Activity) {
@@ -142,7 +142,7 @@ class GamesController(
 
     private fun onPlayerLoaded(it: Task<*>) {
         if (it.isSuccessful) {
-            playerName.p((it.result!! as Player).h())
+            playerName.p((it.result!! as Player).displayName)
         } else {
             Logger.log(this, "onAccConnected e ${it.exception?.localizedMessage}")
             it.exception?.printStackTrace()
@@ -207,7 +207,7 @@ class GamesController(
     }
 
     fun initSignIn(activity: Activity) {
-        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.A).b().build()
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).requestEmail().build()
         signInClient = GoogleSignIn.getClient(activity, signInOptions)
         silentSignIn(activity)
     }

@@ -17,7 +17,7 @@ import retrofit2.Converter;
  * T.
  */
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-  private static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -37,6 +37,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     // Closing flushes the writer chain into the buffer. Reading the buffer before this could miss
     // characters still held by the writers.
     jsonWriter.close();
-    return RequestBody.create(MEDIA_TYPE, buffer.X());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

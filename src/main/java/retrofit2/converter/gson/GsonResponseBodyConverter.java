@@ -2,7 +2,7 @@ package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.google.gson.l;
+import com.google.gson.JsonIOException;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
       // Content after the first value is rejected rather than ignored, so a body of "{} {}" fails
       // even though its first value parses.
       if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
-        throw new l("JSON document was not fully consumed.");
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

@@ -9,8 +9,8 @@ import androidx.core.provider.FontRequest
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.multidex.MultiDexApplication
-import com.zeugmasolutions.localehelper.a
-import com.zeugmasolutions.localehelper.c
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -22,7 +22,7 @@ open class App : MultiDexApplication(), HasAndroidInjector {
 
     @Inject
     lateinit var activityInjector: DispatchingAndroidInjector<Any>
-    private val localeHelper = c()
+    private val localeHelper = LocaleHelperApplicationDelegate()
 
     private fun createNotificationChannels() {
         // NotificationChannel exists only from API 26, so older devices skip channel creation and
@@ -43,7 +43,7 @@ open class App : MultiDexApplication(), HasAndroidInjector {
     override fun attachBaseContext(base: Context) {
         // The base context is wrapped before super so every resource lookup of the application
         // uses the chosen locale.
-        super.attachBaseContext(localeHelper.a(base))
+        super.attachBaseContext(localeHelper.attachBaseContext(base))
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
@@ -55,14 +55,14 @@ open class App : MultiDexApplication(), HasAndroidInjector {
      * the raw one.
      */
     override fun getApplicationContext(): Context {
-        return a.b
-            .d(super.getApplicationContext())
+        return LocaleHelper
+            .onAttach(super.getApplicationContext())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // A configuration change resets the locale to the system one, so it is applied again here.
-        localeHelper.b(this)
+        localeHelper.onConfigurationChanged(this)
     }
 
     override fun onCreate() {
@@ -72,7 +72,7 @@ open class App : MultiDexApplication(), HasAndroidInjector {
         createNotificationChannels()
         registerActivityLifecycleCallbacks(ActivityCallbacks())
 
-        androidx.appcompat.app.e.A(true)
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         // The font is fetched through the Google Play services font provider; the certificate
         // array lets the provider's signature be verified.
@@ -80,9 +80,9 @@ open class App : MultiDexApplication(), HasAndroidInjector {
                 "com.google.android.gms",
                 "Noto Serif",
                 R.array.com_google_android_gms_fonts_certs)
-        EmojiCompat.g(FontRequestEmojiCompatConfig(this, fontRequest)
-                .c(true)
-                .d(true))
+        EmojiCompat.init(FontRequestEmojiCompatConfig(this, fontRequest)
+                .setReplaceAll(true)
+                .setEmojiSpanIndicatorEnabled(true))
 
         // Injection runs last in onCreate, so activityInjector is uninitialized until then and
         // must not be read earlier.

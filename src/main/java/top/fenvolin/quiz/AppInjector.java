@@ -1,12 +1,12 @@
 package top.fenvolin.quiz;
 
-import dagger.android.e;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class AppInjector {
     /**
      * Assigns the given injector to the app's activityInjector field, replacing any earlier value.
      */
-    public static void setInjector(App app, e<Object> e) {
+    public static void setInjector(App app, DispatchingAndroidInjector<Object> e) {
         app.activityInjector = e;
     }
 }

@@ -160,6 +160,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_stats, LAYOUT_LISTITEMSTATS);
   }
 
+  /** Layout names by code (code 1 is index 0), for getLayoutId. */
+  private static final String[] LAYOUT_NAMES = {"activity_main", "dialog_coins", "dialog_complete",
+      "dialog_hint", "dialog_language", "dialog_lives", "dialog_main_ads", "dialog_premium",
+      "dialog_privacy", "dialog_selection", "dialog_sync_images", "dialog_terms", "fragment_about",
+      "fragment_categories", "fragment_facts", "fragment_game", "fragment_history",
+      "fragment_history_question", "fragment_menu", "fragment_more_apps", "fragment_premium",
+      "fragment_settings", "fragment_splash", "fragment_stats", "fragment_subs",
+      "list_item_answer_option", "list_item_category", "list_item_history",
+      "list_item_interesting_fact", "list_item_more_apps", "list_item_selection", "list_item_stats"};
+
+  /** Maps a root tag "layout/<name>_0" to its layout resource id; 0 for any other tag. */
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      if (("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i) - 1] + "_0").equals(tag)) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * The BR names are not recovered: the ids are inlined as numbers, some with two meanings
+   * (notes/resources.md 2.9). Returns null, so the merged mapper asks the next mapper.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Lists other mappers to consult for layouts this one does not know. Only the base-adapters
    * mapper is added, so the list has size 1.

@@ -13,8 +13,8 @@ abstract class BaseAnimatedFragment<VM : BaseViewModel, DataBinding : ViewDataBi
     @JvmField
     var viewCache: MutableMap<Int, View> = mutableMapOf()
 
-    override fun D0() {
-        super.D0()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ abstract class BaseAnimatedFragment<VM : BaseViewModel, DataBinding : ViewDataBi
      * frame; otherwise it runs once and keeps its final frame.
      */
     fun animateView(view: View, resource: Int, endVisibility: Boolean) {
-        val anim = AnimationUtils.loadAnimation(z1(), resource)
+        val anim = AnimationUtils.loadAnimation(requireContext(), resource)
         if (endVisibility) {
             anim.repeatMode = Animation.RESTART
             anim.repeatCount = Animation.INFINITE
@@ -43,8 +43,8 @@ abstract class BaseAnimatedFragment<VM : BaseViewModel, DataBinding : ViewDataBi
     /**
      * The view cache is cleared together with the view teardown so no destroyed views are kept.
      */
-    override fun F0() {
-        super.F0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 

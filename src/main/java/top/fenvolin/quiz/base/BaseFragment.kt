@@ -17,12 +17,12 @@ abstract class BaseFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> :
      * logged instead of crashing.
      */
     fun commitTransaction(transaction: FragmentTransaction, tag: String?, addToBackStack: Boolean): Int {
-        transaction.d(this, tag)
+        transaction.add(this, tag)
         return try {
             if (addToBackStack) {
-                transaction.i()
+                transaction.commitAllowingStateLoss()
             } else {
-                transaction.h()
+                transaction.commit()
             }
         } catch (fragmentException: IllegalStateException) {
             fragmentException.printStackTrace()
@@ -35,7 +35,7 @@ abstract class BaseFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> :
      * a single run.
      */
     fun startViewAnimation(view: View, animResId: Int, repeat: Boolean): Animation {
-        val anim = AnimationUtils.loadAnimation(z1(), animResId)
+        val anim = AnimationUtils.loadAnimation(requireContext(), animResId)
         if (repeat) {
             anim.repeatMode = Animation.RESTART
             anim.repeatCount = Animation.INFINITE
@@ -48,8 +48,8 @@ abstract class BaseFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> :
     /**
      * Cached views are dropped when the view is destroyed so no stale views outlive it.
      */
-    override fun F0() {
-        super.F0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViews()
     }
 

@@ -26,7 +26,7 @@ class BindingDialog(private val context: Context) : DialogInterface {
     fun inflateBinding(layoutId: Int, cancelCallback: (() -> Unit)? = null): ViewDataBinding? {
         val baseParent = View.inflate(context, R.layout.custom_base_alert_dialog, null) as FrameLayout
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, baseParent, false)
-        baseParent.findViewById<FrameLayout>(R.id.content).addView(binding?.t())
+        baseParent.findViewById<FrameLayout>(R.id.content).addView(binding?.root)
         dialog = AlertDialog.Builder(context).setView(baseParent).create()
         dialog.setOnCancelListener { cancelCallback?.invoke() }
         // A transparent window background lets the base layout draw its own shape.
@@ -46,7 +46,7 @@ class BindingDialog(private val context: Context) : DialogInterface {
     fun show(): AlertDialog {
         try {
             // Pending bindings are run before showing so the first frame has bound data.
-            binding?.p()
+            binding?.executePendingBindings()
             dialog.show()
             // The width is set after show, since the window layout is applied on show; 0.85 of a
             // 1080 px screen gives 918 px.

@@ -17,19 +17,19 @@ class BottomNavigationBehavior<V : View>(context: Context, attrs: AttributeSet) 
     private fun adjustSnackbarLayout(view: View, snackbarLayout: Snackbar.SnackbarLayout) {
         val params = snackbarLayout.layoutParams
         if (params is CoordinatorLayout.LayoutParams) {
-            params.p(view.id)
-            params.d = Gravity.TOP
-            params.c = Gravity.TOP
+            params.anchorId = view.id
+            params.anchorGravity = Gravity.TOP
+            params.gravity = Gravity.TOP
             // The params are assigned back so the layout picks up the changed anchor and gravity.
             snackbarLayout.layoutParams = params
         }
     }
 
-    override fun e(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         if (dependency is Snackbar.SnackbarLayout) {
             adjustSnackbarLayout(child, dependency)
         }
         // The super result still decides whether the child reacts to the dependency.
-        return super.e(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 }

@@ -1,6 +1,6 @@
 package top.fenvolin.quiz.base
 
-import androidx.lifecycle.b0
+import androidx.lifecycle.MutableLiveData
 import top.fenvolin.quiz.base.utils.LiveEvent
 
 open class ObservableViewModel {
@@ -8,7 +8,7 @@ open class ObservableViewModel {
     /**
      * Loading starts as false so observers never see an unset value.
      */
-    private val loading = b0<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
     private val error = LiveEvent<Throwable>()
     private val notice = LiveEvent<String>()
 
@@ -20,7 +20,7 @@ open class ObservableViewModel {
     private val snack = LiveEvent<String>()
 
     init {
-        loading.p(false)
+        loading.setValue(false)
     }
 
 }

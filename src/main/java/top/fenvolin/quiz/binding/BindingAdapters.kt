@@ -102,7 +102,7 @@ object BindingAdapters {
                 .load(new_url)
                 .apply(
                     RequestOptions()
-                        .d()
+                        .circleCrop()
                 )
                 .into(view)
         } else {

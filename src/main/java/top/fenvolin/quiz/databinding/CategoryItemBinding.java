@@ -21,6 +21,10 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     this.expandButton = expandButton;
   }
 
+  public Category getCategory() {
+    return mCategory;
+  }
+
   /**
    * Implementations register the category for change notifications and schedule a rebind.
    */

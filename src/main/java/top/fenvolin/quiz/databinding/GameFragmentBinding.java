@@ -23,11 +23,11 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout answerRow;
     @NonNull
-    public final android.widget.ImageView timerIcon;
+    public final android.widget.ImageView questionImage;
     @NonNull
     public final android.widget.FrameLayout progressFrame;
     @NonNull
-    public final android.widget.Button skipButton;
+    public final android.widget.Button continueButton;
     @NonNull
     public final top.fenvolin.quiz.databinding.ItemBindingBase option1;
     @NonNull
@@ -37,9 +37,9 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
     @NonNull
     public final top.fenvolin.quiz.databinding.ItemBindingBase option4;
     @NonNull
-    public final android.widget.LinearLayout statsRow;
+    public final android.widget.LinearLayout answerOptionsLayout;
     @NonNull
-    public final android.widget.TextView scoreText;
+    public final android.widget.TextView hintLabel;
     @NonNull
     public final androidx.core.widget.NestedScrollView contentScroll;
     @NonNull
@@ -68,17 +68,17 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
         this.hintIcon = hintIcon;
         this.submitButton = submitButton;
         this.answerRow = answerRow;
-        this.timerIcon = timerIcon;
+        this.questionImage = timerIcon;
         this.progressFrame = progressFrame;
-        this.skipButton = skipButton;
+        this.continueButton = skipButton;
         // The four options are included layouts bound separately through their own ItemBindingBase
         // instances.
         this.option1 = option1;
         this.option2 = option2;
         this.option3 = option3;
         this.option4 = option4;
-        this.statsRow = statsRow;
-        this.scoreText = scoreText;
+        this.answerOptionsLayout = statsRow;
+        this.hintLabel = scoreText;
         this.contentScroll = contentScroll;
         this.nextButton = nextButton;
         this.hintButton = hintButton;

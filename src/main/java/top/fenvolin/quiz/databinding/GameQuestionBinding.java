@@ -167,7 +167,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         setContainedBinding(this.option2);
         setContainedBinding(this.option3);
         setContainedBinding(this.option4);
-        this.statsRow.setTag(null);
+        this.continueButton.setTag(null);
         this.questionText.setTag(null);
         this.nextButton.setTag(null);
         this.pauseButton.setTag(null);

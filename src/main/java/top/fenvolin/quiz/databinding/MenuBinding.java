@@ -42,7 +42,7 @@ public abstract class MenuBinding extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.overlayContainer = overlayContainer;
         this.menuBackButton = menuBackButton;
-        this.contentLayout = contentLayout;
+        this.premiumLayout = contentLayout;
         this.secondaryButton = secondaryButton;
     }
 
@@ -53,7 +53,7 @@ public abstract class MenuBinding extends ViewDataBinding {
     public final Button primaryButton;
     public final FrameLayout overlayContainer;
     public final ImageButton menuBackButton;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout premiumLayout;
     public final Button secondaryButton;
 
     protected MenuViewModel viewModel;

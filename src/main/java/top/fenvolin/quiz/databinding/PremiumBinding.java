@@ -226,7 +226,7 @@ public class PremiumBinding extends PremiumBaseBinding  {
 
 
                 if (premiumItemDetailsValue != null) {
-                    premiumItemDetailsPrice = premiumItemDetailsValue.a();
+                    premiumItemDetailsPrice = premiumItemDetailsValue.getPrice();
                 }
 
             // If the details are still null the price argument is null, and the formatted string

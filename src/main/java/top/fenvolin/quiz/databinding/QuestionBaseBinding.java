@@ -25,11 +25,11 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox answerCheckBox;
     @NonNull
-    public final ImageView optionImage;
+    public final ImageView headerImage;
     @NonNull
     public final TextView questionText;
     @NonNull
-    public final TextView answerText;
+    public final TextView headerText;
     @NonNull
     public final Button submitButton;
     // variables
@@ -52,9 +52,9 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.questionImage = questionImage;
         this.answerCheckBox = answerCheckBox;
-        this.optionImage = optionImage;
+        this.headerImage = optionImage;
         this.questionText = questionText;
-        this.answerText = answerText;
+        this.headerText = answerText;
         this.submitButton = submitButton;
     }
 }

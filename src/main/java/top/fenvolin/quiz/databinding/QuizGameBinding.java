@@ -93,7 +93,7 @@ public class QuizGameBinding extends MenuBinding {
         this.secondText.setTag(null);
         this.helpLayout = (RelativeLayout) bindings[5];
         this.helpLayout.setTag(null);
-        this.menuButton.setTag(null);
+        this.premiumLayout.setTag(null);
         this.secondaryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -297,11 +297,11 @@ public class QuizGameBinding extends MenuBinding {
         if ((dirtyFlags & 0xe0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, totalText);
         }
-        // helpLayout and menuButton always get opposite visibility. With no model, helpLayout is
-        // hidden and menuButton is shown.
+        // helpLayout and premiumLayout always get opposite visibility. With no model, helpLayout is
+        // hidden and premiumLayout is shown.
         if ((dirtyFlags & 0xd0L) != 0) {
             BindingAdapters.setVisible(this.helpLayout, toggleValue);
-            BindingAdapters.setVisible(this.menuButton, toggleInverse);
+            BindingAdapters.setVisible(this.premiumLayout, toggleInverse);
         }
         if ((dirtyFlags & 0xcaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, completeCountText);

@@ -65,7 +65,7 @@ public class SingleTextBinding extends StringBaseBinding  {
 
     @Override
     public void setText(String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             // 0x1 marks a new text value. executeBindings checks 0x3, so either bit rebinds the
             // view.
@@ -89,7 +89,7 @@ public class SingleTextBinding extends StringBaseBinding  {
             mDirtyFlags = 0;
         }
         // A null text is passed through to the adapter as is.
-        String text = mText;
+        String text = this.text;
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.textView, text);

@@ -104,10 +104,10 @@ public class SplashBindingImpl extends SplashBindingBase  {
         // array, which the super call below reads.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(top.fenvolin.engeography.R.id.logo, 13);
-        sViewsWithIds.put(com.unity3d.ads.R.id.info, 14);
+        sViewsWithIds.put(top.fenvolin.engeography.R.id.info, 14);
         sViewsWithIds.put(top.fenvolin.engeography.R.id.termsText, 15);
         sViewsWithIds.put(top.fenvolin.engeography.R.id.privacyText, 16);
-        sViewsWithIds.put(com.unity3d.ads.R.id.bottom, 17);
+        sViewsWithIds.put(top.fenvolin.engeography.R.id.bottom, 17);
     }
 
     public SplashBindingImpl(androidx.databinding.DataBindingComponent parentBindingComponent, View view) {

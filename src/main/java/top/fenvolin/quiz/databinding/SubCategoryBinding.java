@@ -149,7 +149,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
      * re-registers all four observables.
      */
     public void setViewModel(top.fenvolin.quiz.ui.categories.sub.SubCategoriesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -170,7 +170,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
         boolean viewModelEnabledBooleanTrueJavaLangObjectNull = false;
         ObservableInt viewModelCount = null;
         ObservableField<String> viewModelTitle = null;
-        top.fenvolin.quiz.ui.categories.sub.SubCategoriesViewModel viewModel = this.viewModel;
+        top.fenvolin.quiz.ui.categories.sub.SubCategoriesViewModel viewModel = this.mViewModel;
         ObservableInt viewModelProgress = null;
         ObservableBoolean viewModelEnabled = null;
         int viewModelCountValue = 0;

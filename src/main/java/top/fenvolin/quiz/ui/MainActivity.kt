@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
             when (currentDestination) {
                 R.id.menuFragment -> finish()
                 R.id.splashFragment -> finish()
-                else -> controller.P() // Normal back press behavior
+                else -> controller.navigateUp() // Normal back press behavior
             }
         }
     }
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return findNavController(R.id.nav_host_fragment)?.P() ?: false
+        return findNavController(R.id.nav_host_fragment)?.navigateUp() ?: false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

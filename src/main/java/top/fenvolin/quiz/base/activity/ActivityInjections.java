@@ -2,7 +2,7 @@ package top.fenvolin.quiz.base.activity;
 
 import androidx.databinding.ViewDataBinding;
 
-import dagger.android.e;
+import dagger.android.DispatchingAndroidInjector;
 
 import top.fenvolin.quiz.base.view_model.ViewModelBase;
 import top.fenvolin.quiz.base.view_model.ViewModelHolder;
@@ -19,7 +19,7 @@ public final class ActivityInjections<VM extends ViewModelBase, DataBinding exte
      * injector for members.
      */
     public static <VM extends ViewModelBase, DataBinding extends ViewDataBinding>
-    void setAndroidInjector(DataBindingActivity<VM, DataBinding> instance, e<Object> object) {
+    void setAndroidInjector(DataBindingActivity<VM, DataBinding> instance, DispatchingAndroidInjector<Object> object) {
         instance.androidInjector = object;
     }
 

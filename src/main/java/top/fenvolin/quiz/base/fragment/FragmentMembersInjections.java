@@ -2,7 +2,7 @@ package top.fenvolin.quiz.base.fragment;
 
 import androidx.databinding.ViewDataBinding;
 
-import dagger.android.e;
+import dagger.android.DispatchingAndroidInjector;
 
 import top.fenvolin.quiz.base.view_model.ViewModelBase;
 import top.fenvolin.quiz.base.view_model.ViewModelHolder;
@@ -18,7 +18,7 @@ public final class FragmentMembersInjections<VM extends ViewModelBase, DataBindi
      * Set this before the fragment asks the injector for its members.
      */
     public static <VM extends ViewModelBase, DataBinding extends ViewDataBinding>
-    void setAndroidInjector(LifecycleDataBindingFragment<VM, DataBinding> instance, e<Object> object) {
+    void setAndroidInjector(LifecycleDataBindingFragment<VM, DataBinding> instance, DispatchingAndroidInjector<Object> object) {
         instance.androidInjector = object;
     }
 

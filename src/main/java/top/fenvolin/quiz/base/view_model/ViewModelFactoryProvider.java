@@ -1,8 +1,8 @@
 package top.fenvolin.quiz.base.view_model;
 
-import androidx.lifecycle.s0;
+import androidx.lifecycle.ViewModel;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import java.util.Map;
 
@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Builds a new ViewModelHolder on every get() call, with no caching here. A map of view-model
  * classes to their providers sits underneath it.
  */
-public final class ViewModelFactoryProvider implements d<ViewModelHolder> {
-    private final Provider<Map<Class<? extends s0>, Provider<s0>>> mapProvider;
+public final class ViewModelFactoryProvider implements Factory<ViewModelHolder> {
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
-    public ViewModelFactoryProvider(Provider<Map<Class<? extends s0>, Provider<s0>>> mapProvider) {
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
-    public static ViewModelFactoryProvider create(Provider<Map<Class<? extends s0>, Provider<s0>>> mapProvider) {
+    public static ViewModelFactoryProvider create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
         return new ViewModelFactoryProvider(mapProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider implements d<ViewModelHolder> {
      * Hands the map to the holder as it stands. Only the view-model classes that are keys in this
      * map can be resolved.
      */
-    public static ViewModelHolder newInstance(Map<Class<? extends s0>, Provider<s0>> viewModels) {
+    public static ViewModelHolder newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
         return new ViewModelHolder(viewModels);
     }
 

@@ -1,11 +1,11 @@
 package top.fenvolin.quiz.data.converters;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is one shared instance, but each get() returns a new converter.
  */
-public final class ConverterFactory implements d<ModelTypeConverter> {
+public final class ConverterFactory implements Factory<ModelTypeConverter> {
     @Override
     public ModelTypeConverter get() {
         return newInstance();

@@ -18,12 +18,12 @@ public final class CategoryCursor extends Cursor<Category> {
      * These are the stored property ids taken from Category_, not the index positions. A schema
      * change has to keep them in step with MyObjectBox.
      */
-    private final static int __ID_title = Category_.title.b;
-    private final static int __ID_image = Category_.image.b;
-    private final static int __ID_parent = Category_.parent.b;
-    private final static int __ID_order = Category_.order.b;
-    private final static int __ID_hasChildren = Category_.hasChildren.b;
-    private final static int __ID_time = Category_.time.b;
+    private final static int __ID_title = Category_.title.id;
+    private final static int __ID_image = Category_.image.id;
+    private final static int __ID_parent = Category_.parent.id;
+    private final static int __ID_order = Category_.order.id;
+    private final static int __ID_hasChildren = Category_.hasChildren.id;
+    private final static int __ID_time = Category_.time.id;
 
     public CategoryCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Category_.__INSTANCE, boxStore);

@@ -14,8 +14,8 @@ public final class FactCursor extends Cursor<Fact> {
     /**
      * Stored property ids from Fact_. They must match the ids given for Fact in MyObjectBox.
      */
-    private final static int __ID_fact = Fact_.fact.b;
-    private final static int __ID_displayed = Fact_.displayed.b;
+    private final static int __ID_fact = Fact_.fact.id;
+    private final static int __ID_displayed = Fact_.displayed.id;
 
     public FactCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Fact_.__INSTANCE, boxStore);

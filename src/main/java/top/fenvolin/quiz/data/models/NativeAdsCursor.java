@@ -14,16 +14,16 @@ public final class NativeAdsCursor extends Cursor<NativeAds> {
     /**
      * Stored property ids from NativeAds_. They must match the NativeAds ids in MyObjectBox.
      */
-    private final static int __ID_text = NativeAds_.text.b;
-    private final static int __ID_url = NativeAds_.url.b;
-    private final static int __ID_packageName = NativeAds_.packageName.b;
-    private final static int __ID_image = NativeAds_.image.b;
-    private final static int __ID_screen = NativeAds_.screen.b;
-    private final static int __ID_order = NativeAds_.order.b;
-    private final static int __ID_updatedAt = NativeAds_.updatedAt.b;
-    private final static int __ID_turnedOn = NativeAds_.turnedOn.b;
-    private final static int __ID_calledTimes = NativeAds_.calledTimes.b;
-    private final static int __ID_signatureTime = NativeAds_.signatureTime.b;
+    private final static int __ID_text = NativeAds_.text.id;
+    private final static int __ID_url = NativeAds_.url.id;
+    private final static int __ID_packageName = NativeAds_.packageName.id;
+    private final static int __ID_image = NativeAds_.image.id;
+    private final static int __ID_screen = NativeAds_.screen.id;
+    private final static int __ID_order = NativeAds_.order.id;
+    private final static int __ID_updatedAt = NativeAds_.updatedAt.id;
+    private final static int __ID_turnedOn = NativeAds_.turnedOn.id;
+    private final static int __ID_calledTimes = NativeAds_.calledTimes.id;
+    private final static int __ID_signatureTime = NativeAds_.signatureTime.id;
 
     public NativeAdsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, NativeAds_.__INSTANCE, boxStore);

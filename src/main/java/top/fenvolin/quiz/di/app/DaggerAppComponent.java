@@ -769,7 +769,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(dagger.android.support.d instance) {
+    public void inject(dagger.android.support.DaggerApplication instance) {
       injectDaggerInstance(instance);
     }
 
@@ -784,8 +784,8 @@ public final class DaggerAppComponent {
     /**
      * Sets a new app-level dispatching injector on the given instance.
      */
-    private dagger.android.support.d injectDaggerInstance(dagger.android.support.d instance) {
-      dagger.android.d.a(instance, getDispatchingAndroidInjectorOfObject());
+    private dagger.android.support.DaggerApplication injectDaggerInstance(dagger.android.support.DaggerApplication instance) {
+      dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
       return instance;
     }
 
@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent {
       // Dialogs receive their dispatching injector before their base dialog members, unlike
       // fragments, where it is set last. The injector comes from the activity subcomponent, so
       // child injection resolves against the activity's 18-entry map.
-      dagger.android.support.c.a(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialog_MembersInjector.injectRepository(instance, appComponentImpl.repositoryProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
@@ -1276,7 +1276,7 @@ public final class DaggerAppComponent {
     private CoinsDialog injectCoinsDialog(CoinsDialog instance) {
       // Same order as other dialogs: dispatching injector first, then the shared base dialog
       // members.
-      dagger.android.support.c.a(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialog_MembersInjector.injectRepository(instance, appComponentImpl.repositoryProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
@@ -1382,7 +1382,7 @@ public final class DaggerAppComponent {
     private PrivacyDialog injectPrivacyDialog(PrivacyDialog instance) {
       // Same order as other dialogs: dispatching injector first, then the shared base dialog
       // members.
-      dagger.android.support.c.a(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialog_MembersInjector.injectRepository(instance, appComponentImpl.repositoryProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
@@ -1410,7 +1410,7 @@ public final class DaggerAppComponent {
     private TermsDialog injectTermsDialog(TermsDialog instance) {
       // Same order as other dialogs: dispatching injector first, then the shared base dialog
       // members.
-      dagger.android.support.c.a(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
+      dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
       BaseDialog_MembersInjector.injectRepository(instance, appComponentImpl.repositoryProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());

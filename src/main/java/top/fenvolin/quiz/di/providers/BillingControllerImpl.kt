@@ -22,7 +22,7 @@ import top.fenvolin.quiz.base.utils.EventType
 import top.fenvolin.quiz.base.utils.Logger
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingManager{
@@ -30,7 +30,7 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
     var billingClient: BillingClient? = null
     val subscribed = ObservableBoolean(false)
     private var processing = ObservableBoolean(false)
-    val scope = CoroutineScope( d1.b())
+    val scope = CoroutineScope( Dispatchers.IO)
 
     private val skuList = mutableListOf<String>()
 
@@ -276,7 +276,7 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
 
         scope.launch {
             this@BillingControllerImpl.purchase(act) {yesOrNull ->
-                scope.launch(d1.c()) {
+                scope.launch(Dispatchers.Main) {
                     if (yesOrNull == null || !yesOrNull) {
                         state.invoke(false)
                     } else {

@@ -131,7 +131,7 @@ class GamesController(
         Logger.log(this, "onAccConnected e $account")
         if (account == null) return
 
-        signedIn.p(true)
+        signedIn.setValue(true)
         achievementsClient = Games.getAchievementsClient(activity, account)
         leaderboardsClient = Games.getLeaderboardsClient(activity, account)
         playersClient = Games.getPlayersClient(activity, account)
@@ -142,11 +142,11 @@ class GamesController(
 
     private fun onPlayerLoaded(it: Task<*>) {
         if (it.isSuccessful) {
-            playerName.p((it.result!! as Player).displayName)
+            playerName.setValue((it.result!! as Player).displayName)
         } else {
             Logger.log(this, "onAccConnected e ${it.exception?.localizedMessage}")
             it.exception?.printStackTrace()
-            playerName.p(null)
+            playerName.setValue(null)
         }
     }
 
@@ -175,7 +175,7 @@ class GamesController(
         } else {
             Logger.log(this, "silentSignIn e ${task.exception?.localizedMessage}")
             task.exception?.printStackTrace()
-            signedIn.p(false)
+            signedIn.setValue(false)
         }
     }
 
@@ -223,7 +223,7 @@ class GamesController(
             } catch (e: ApiException) {
                 Logger.log(this, "onActivityResult e ${task.exception?.localizedMessage}")
                 e.printStackTrace()
-                signedIn.p(false)
+                signedIn.setValue(false)
             }
         }
     }

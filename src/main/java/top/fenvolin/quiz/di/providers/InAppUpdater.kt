@@ -44,7 +44,7 @@ class InAppUpdater constructor(context: Context) : InstallStateUpdatedListener {
                 // has started.
                 statusListener?.invoke(InstallStatus.PENDING)
             } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                appUpdateInfo.e()
+                appUpdateInfo.availableVersionCode()
             }
             Logger.log(this, "checkUpdates a")
         } else {

@@ -30,19 +30,19 @@ class CategoriesFragment :
      * Runs the base setup first, then refreshes slots, coins and premium state before the list
      * shows, and sets the title used for the first list entry.
      */
-    override fun T0() {
-        super.T0()
+    override fun onResume() {
+        super.onResume()
         viewModel.updateRemainingSlots()
         viewModel.updateCoins()
-        viewModel.premium.c(prefs().premium().a())
+        viewModel.premium.set(prefs().premium().get())
         viewModel.setFirstCategoryTitle(getString(R.string.random_questions))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(w())
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = viewModel.adapter
-        viewModel.adapter.h()
+        viewModel.adapter.notifyDataSetChanged()
         // The remaining count the click handler reads is kept in sync from this observer, so it
         // reflects the latest emitted value, not a value fetched at click time.
         viewModel.remainingSlots.observe(viewLifecycleOwner) { onRemainingSlotsChanged(it) }
@@ -65,7 +65,7 @@ class CategoriesFragment :
                     // An unlocked leaf is still blocked when no remaining count is left, unless
                     // premium is on; a count of zero or below opens the lives dialog instead of
                     // the game.
-                    if (viewModel.remainingCount <= 0 && !viewModel.premium.a()) {
+                    if (viewModel.remainingCount <= 0 && !viewModel.premium.get()) {
                         showLivesDialog()
                     } else {
                         viewModel.logCategoryView(category.id)
@@ -89,7 +89,7 @@ class CategoriesFragment :
     }
 
     private fun showClearCategoryDialog(category: Category) {
-        val dialog = BindingDialog(w())
+        val dialog = BindingDialog(context)
         // The numbers are generated binding variable ids of the dialog layout
         dialog.inflateBinding(R.layout.dialog_hint)?.apply {
             setVariable(8, ActionRunner {
@@ -111,7 +111,7 @@ class CategoriesFragment :
     }
 
     private fun showCompleteDialog() {
-        val dialog = BindingDialog(w())
+        val dialog = BindingDialog(context)
         dialog.inflateBinding(R.layout.dialog_complete)?.apply {
             // Either action dismisses the dialog; only this one leaves the screen for the
             // more-apps destination.
@@ -135,11 +135,11 @@ class CategoriesFragment :
      */
     private fun onRemainingSlotsChanged(value: Int) {
         viewModel.setRemainingCount(value)
-        viewModel.remainingSlotsField.c(value)
+        viewModel.remainingSlotsField.set(value)
     }
 
     private fun onCoinsChanged(value: Int) {
-        viewModel.coinsField.c(value)
+        viewModel.coinsField.set(value)
     }
 
     private fun onBackClicked(view: View) {

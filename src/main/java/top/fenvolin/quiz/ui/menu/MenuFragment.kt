@@ -32,11 +32,11 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     private var menuPopup: PopupWindow? = null
 
     private fun updateCoins(integer: Int) {
-        viewModel.rewardVisible.c(integer)
+        viewModel.rewardVisible.set(integer)
     }
 
     private fun updateLives(integer: Int) {
-        viewModel.interstitialVisible.c(integer)
+        viewModel.interstitialVisible.set(integer)
     }
 
     private fun onQuestionsUpdated(items: List<Question>) {
@@ -44,8 +44,8 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         // Only questions with answered above zero are counted. For example, 10 questions with 3
         // answered give size 10 and count 3.
         val count = items.count { it.answered > 0 }
-        viewModel.clickTimestamp.c(size)
-        viewModel.loading.c(count)
+        viewModel.clickTimestamp.set(size)
+        viewModel.loading.set(count)
     }
 
     private fun showMenu() {
@@ -379,14 +379,14 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
 
         // This applies the current value at once during view creation, in addition to what the
         // observer above delivers.
-        viewModel.lives.value?.let { viewModel.rewardVisible.c(it) }
+        viewModel.lives.value?.let { viewModel.rewardVisible.set(it) }
 
         viewModel.coins.observe(viewLifecycleOwner) {
             updateLives(it)
         }
 
         // This applies the current coins value at once, as is done for lives above.
-        viewModel.coins.value?.let { viewModel.interstitialVisible.c(it) }
+        viewModel.coins.value?.let { viewModel.interstitialVisible.set(it) }
         viewModel.questions.observe(viewLifecycleOwner) {
             onQuestionsUpdated(it)
         }
@@ -401,7 +401,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         viewModel.statusText.observe(viewLifecycleOwner) {
             logName(it)
         }
-        viewModel.adsEnabled.c(sharedViewModel.adsEnabled.a())
+        viewModel.adsEnabled.set(sharedViewModel.adsEnabled.get())
         // This must run after the line above so the check in showMenuAds sees the value just
         // copied from sharedViewModel.
         showMenuAds()
@@ -424,7 +424,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     private fun showMenuAds() {
         // The ads dialog appears only when this check is false and nativeAds is non-null.
         // Otherwise the method returns without showing anything.
-        if (viewModel.adsEnabled.a()) return
+        if (viewModel.adsEnabled.get()) return
         viewModel.nativeAds?.let { ads ->
             val dialog = BindingDialog(context)
             dialog.inflateBinding(R.layout.dialog_main_ads)?.apply {
@@ -481,7 +481,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         super.onResume()
         // The value is copied again on every resume, so a change made on another screen is picked
         // up when returning here.
-        viewModel.adsEnabled.c(sharedViewModel.adsEnabled.a())
+        viewModel.adsEnabled.set(sharedViewModel.adsEnabled.get())
     }
 
 }

@@ -2,9 +2,9 @@ package top.fenvolin.quiz.ui.menu
 
 import android.app.Activity
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.l
-import androidx.lifecycle.d0
-import io.objectbox.android.a
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.LiveData
+import io.objectbox.android.ObjectBoxLiveData
 import top.fenvolin.quiz.base.BaseViewModel
 import top.fenvolin.quiz.base.utils.LiveEvent
 import top.fenvolin.quiz.data.models.NativeAds
@@ -31,9 +31,9 @@ class MenuViewModel(
     /**
      * Only questions whose answered field equals 0 are included.
      */
-    val questions = a<Question>(questionsRepo.query().j(Question_.answered, 0L).a())
-    val clickTimestamp = l()
-    val loading = l()
+    val questions = ObjectBoxLiveData<Question>(questionsRepo.query().equal(Question_.answered, 0L).build())
+    val clickTimestamp = ObservableInt()
+    val loading = ObservableInt()
 
     fun logSessionStart() {
         analyticsProvider.logSettings()
@@ -44,11 +44,11 @@ class MenuViewModel(
     }
 
     val lives : LiveEvent<Int> = livesProvider.refreshLives()
-    val rewardVisible = l()
+    val rewardVisible = ObservableInt()
     val coins : LiveEvent<Int> = coinsProvider.getLivesLiveData()
-    val interstitialVisible = l()
-    val statusText: d0<String> = playerStatsProvider.getPlayerName()
-    val statsFlag : d0<Boolean> = playerStatsProvider.getSignedIn()
+    val interstitialVisible = ObservableInt()
+    val statusText: LiveData<String> = playerStatsProvider.getPlayerName()
+    val statsFlag : LiveData<Boolean> = playerStatsProvider.getSignedIn()
     /**
      * Computed on every read, so two reads may return different ads from adsRepo.
      */
@@ -59,7 +59,7 @@ class MenuViewModel(
     fun canShowAd(): Boolean {
         // Returns false while the new clickTimestamp value is less than 50 above the stored one,
         // e.g. stored 100 and current 140 gives 40, so no ad.
-        if (clickTimestamp.a() - prefsProvider.getThemeIndex() < 50) {
+        if (clickTimestamp.get() - prefsProvider.getThemeIndex() < 50) {
             return false
         }
         // adsEnabled starts true, so this returns false until something clears it.
@@ -68,7 +68,7 @@ class MenuViewModel(
         }
         // The stored value only moves when both checks pass, so a rejected call does not restart
         // the 50 window.
-        prefsProvider.setThemeIndex(clickTimestamp.a())
+        prefsProvider.setThemeIndex(clickTimestamp.get())
         return true
     }
 

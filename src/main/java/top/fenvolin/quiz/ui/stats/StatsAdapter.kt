@@ -17,6 +17,6 @@ class StatsAdapter : BaseAdapter<StatsItemBinding, StatsItem>() {
         val item = getItem(position)
         holder.getBinding().setStatsItem(item)
         // Runs after the item is set so the row shows its new values at once.
-        holder.getBinding().p()
+        holder.getBinding().executePendingBindings()
     }
 }

@@ -168,7 +168,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
          */
         private fun onLanguageChanged(activity: MainActivity, t: Unit) {
             activity.restoreLanguage()
-            val toBinding = SettingsFragmentDirections.actionSettingsFragmentToSplashFragment()
+            val toBinding = SettingsFragmentDirections.toSplashFragment()
             activity.navigateSafely(toBinding)
         }
     }

@@ -15,6 +15,7 @@ import top.fenvolin.quiz.network.ApiTumblr
 import java.lang.reflect.Modifier
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import top.fenvolin.quiz.network.serverUrl
 
 class NetworkModule {
     companion object {
@@ -71,7 +72,7 @@ class NetworkModule {
 
     fun provideDataRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit =
         retrofitPublicBuilder
-            .baseUrl(DATA_URL)
+            .baseUrl(serverUrl(DATA_URL))
             .build()
 
     fun provideApi(retrofitDataPublic: Retrofit): ApiData =
@@ -79,7 +80,7 @@ class NetworkModule {
 
     fun provideTumblrRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit =
         retrofitPublicBuilder
-            .baseUrl("https://api.tumblr.com/v2/blog/")
+            .baseUrl(serverUrl("https://api.tumblr.com/v2/blog/"))
             .build()
 
     fun provideTumblrApi(retrofitDataPublic: Retrofit): ApiTumblr =

@@ -57,7 +57,7 @@ class CategoriesFragment :
             when {
                 category.hasChildren -> {
                     val dir =
-                        CategoriesFragmentDirections.actionCategoriesFragmentToSubsFragment(category.id)
+                        CategoriesFragmentDirections.actionToSubsFragment(category.id)
                     (activity as MainActivity).navigateTo(dir)
                 }
 
@@ -70,7 +70,7 @@ class CategoriesFragment :
                     } else {
                         viewModel.logCategoryView(category.id)
                         val dir =
-                            CategoriesFragmentDirections.actionCategoriesFragmentToGameFragment(category.id)
+                            CategoriesFragmentDirections.actionToGameFragment(category.id)
                         (activity as MainActivity).navigateTo(dir)
                     }
                 }
@@ -122,7 +122,7 @@ class CategoriesFragment :
             setVariable(22, ActionRunner {
                 dialog.dismiss()
                 lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
-                val dir = CategoriesFragmentDirections.actionCategoriesFragmentToMoreAppsFragment()
+                val dir = CategoriesFragmentDirections.actionToMoreAppsFragment()
                 (activity as MainActivity).navigateTo(dir)
             })
         }

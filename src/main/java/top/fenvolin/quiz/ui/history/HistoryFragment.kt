@@ -38,7 +38,7 @@ class HistoryFragment : BaseAnimatedFragment<HistoryViewModel, HistoryBaseBindin
         viewModel.adapter.itemClickListener = { question ->
             lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
             (activity as MainActivity).navigate(
-                HistoryFragmentDirections.actionHistoryFragmentToHistoryQuestionFragment(question.id)
+                HistoryFragmentDirections.actionHistoryToQuestion(question.id)
             )
         }
     }

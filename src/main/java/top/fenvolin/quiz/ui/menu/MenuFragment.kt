@@ -87,7 +87,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToSettingsFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toSettingsFragment())
         viewModel.logSettingsOpen()
     }
 
@@ -96,7 +96,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToStatsFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toStatsFragment())
         viewModel.logStatsOpen()
     }
 
@@ -105,7 +105,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToAboutFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toAboutFragment())
         viewModel.logLevelStart()
     }
 
@@ -121,7 +121,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToFactsFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toFactsFragment())
         viewModel.logLevelEnd()
     }
 
@@ -270,7 +270,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToHistoryFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toHistoryFragment())
         viewModel.logQuizStart()
     }
 
@@ -296,11 +296,11 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     }
 
     private fun navigateToCategories() {
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToCategoriesFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toCategoriesFragment())
     }
 
     private fun navigateToPremium() {
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToPremiumFragment())
+        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toPremiumFragment())
     }
 
     private fun showUnlockDialog() {
@@ -325,7 +325,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                     lifecycleScope.launch {
                         AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
-                    (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.actionMenuFragmentToSettingsFragment())
+                    (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toSettingsFragment())
                 })
             }
             dialog.show()

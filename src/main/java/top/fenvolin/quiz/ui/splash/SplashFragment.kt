@@ -58,7 +58,7 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
     /**
      * Throws if the fragment is not attached to a MainActivity.
      */
-    fun navigateToMenu() = (activity as MainActivity).navigateTo(SplashFragmentDirections.actionSplashFragmentToMenuFragment())
+    fun navigateToMenu() = (activity as MainActivity).navigateTo(SplashFragmentDirections.toMenuFragment())
 
     override fun onDestroyView() {
         super.onDestroyView()

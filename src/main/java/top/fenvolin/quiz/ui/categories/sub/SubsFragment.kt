@@ -173,7 +173,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                         AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
                     }
 
-                    val action = SubsFragmentDirections.actionSubsFragmentToMoreAppsFragment()
+                    val action = SubsFragmentDirections.actionToMoreAppsFragment()
                     (activity as MainActivity).navigate(action)
                 }
             })

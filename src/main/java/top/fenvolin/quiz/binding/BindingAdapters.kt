@@ -27,9 +27,9 @@ object BindingAdapters {
         } else view.visibility = View.GONE
     }
 
-    @BindingAdapter("android:src")
+    @BindingAdapter("icon")
     @JvmStatic
-    fun loadShimmerImage(view: ImageView, url: String?) {
+    fun loadIcon(view: ImageView, url: String?) {
         // The shimmer stays as the placeholder until the load finishes. Each sweep takes 1800 ms,
         // with base alpha 0.7 and highlight alpha 0.6.
         val shimmer =
@@ -56,7 +56,7 @@ object BindingAdapters {
 
     @BindingAdapter("ad")
     @JvmStatic
-    fun loadAdImage(view: ImageView, url: String?) {
+    fun loadImageUrl(view: ImageView, url: String?) {
         Log.e("binding", "load image: $url")
         if (url != null) {
             view.visibility = View.VISIBLE
@@ -90,6 +90,19 @@ object BindingAdapters {
         }
     }
 
+    @BindingAdapter("blurredImage")
+    @JvmStatic
+    fun loadBlurredImage(view: ImageView, url: String?) {
+        // The picture is loaded at 16 x 16 px and stretched over the view, which blurs it.
+        Glide.with(view)
+            .load(url)
+            .apply(
+                RequestOptions()
+                    .override(16)
+            )
+            .into(view)
+    }
+
     @BindingAdapter("categoryImg")
     @JvmStatic
     fun loadCategoryImage(view: ImageView, url: String?) {
@@ -112,16 +125,34 @@ object BindingAdapters {
 
     @BindingAdapter("activated")
     @JvmStatic
-    fun setActivated(view: View, activated: Boolean) {
+    fun setHasChildren(view: View, activated: Boolean) {
         view.isActivated = activated
+    }
+
+    @BindingAdapter("option")
+    @JvmStatic
+    fun setOption(view: TextView, option: Boolean) {
+        view.isActivated = option
     }
 
     @BindingAdapter("clickListener")
     @JvmStatic
-    fun setOnClick(view: View, action: ActionRunner?) {
+    fun setAction(view: View, action: ActionRunner?) {
         // The listener is set even when action is null, so the view stays clickable and a click
         // does nothing.
         view.setOnClickListener { it -> dispatchClick(action,it) }
+    }
+
+    @BindingAdapter("clickAction")
+    @JvmStatic
+    fun setClickAction(view: View, action: ActionRunner?) {
+        setAction(view, action)
+    }
+
+    @BindingAdapter("onClickAction")
+    @JvmStatic
+    fun setOnClickAction(view: View, action: ActionRunner?) {
+        setAction(view, action)
     }
 
     private fun dispatchClick(action: ActionRunner?, view: View) {
@@ -130,13 +161,13 @@ object BindingAdapters {
 
     @BindingAdapter("selected")
     @JvmStatic
-    fun setSelected(view: View, selected: Boolean) {
+    fun setHighlighted(view: View, selected: Boolean) {
         view.isSelected = selected
     }
 
     @BindingAdapter("htmlText")
     @JvmStatic
-    fun setHtmlText(view: TextView, text: String?) {
+    fun bindText(view: TextView, text: String?) {
         // Null clears the text so no stale value stays shown.
         if (text == null) view.text = null
         else
@@ -150,7 +181,7 @@ object BindingAdapters {
 
     @BindingAdapter("visibleIf")
     @JvmStatic
-    fun setVisibleIf(view: View, visible: Boolean?) {
+    fun setVisible(view: View, visible: Boolean?) {
         // Null counts as hidden, and GONE also gives up the layout space.
         view.visibility = if (visible == true) View.VISIBLE else View.GONE
     }

@@ -13,7 +13,7 @@ interface ApiService2 {
      * path levels.
      */
     @GET("{url}/posts")
-    fun fetchTumblrPosts(
+    fun getPostsAsync(
         @Path("url") url: String,
         @Query("offset") offset: Int,
         @Query("page_number") page_number: String,

@@ -51,7 +51,7 @@ class ProgressResponseBody(
                 // Notify progress listener
                 progressListener.onProgress(
                     bytesRead,
-                    delegate!!.contentLength(),
+                    this@ProgressResponseBody.delegate!!.contentLength(),
                     read,
                     read == -1L
                 )

@@ -53,7 +53,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
     override val viewModelClass = MainViewModel::class.java
     override val layoutId = R.layout.activity_main
-    override val viewModelId = 36
+    override val variableId = 36
 
     val vibrator: Vibrator by lazy {
         getSystemService(VIBRATOR_SERVICE) as Vibrator

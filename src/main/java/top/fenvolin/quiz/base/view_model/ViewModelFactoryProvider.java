@@ -9,10 +9,10 @@ import java.util.Map;
 import javax.inject.Provider;
 
 /**
- * Builds a new ViewModelHolder on every get() call, with no caching here. A map of view-model
+ * Builds a new ViewModelFactory on every get() call, with no caching here. A map of view-model
  * classes to their providers sits underneath it.
  */
-public final class ViewModelFactoryProvider implements Factory<ViewModelHolder> {
+public final class ViewModelFactoryProvider implements Factory<ViewModelFactory> {
     private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
     public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
@@ -24,19 +24,19 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelHolder> 
     }
 
     /**
-     * Hands the map to the holder as it stands. Only the view-model classes that are keys in this
+     * Hands the map to the factory as it stands. Only the view-model classes that are keys in this
      * map can be resolved.
      */
-    public static ViewModelHolder newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
-        return new ViewModelHolder(viewModels);
+    public static ViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels) {
+        return new ViewModelFactory(viewModels);
     }
 
     /**
      * Reads the map provider on every call, so a provider that builds a new map gives a new map to
-     * each holder.
+     * each factory.
      */
     @Override
-    public ViewModelHolder get() {
+    public ViewModelFactory get() {
         return newInstance(mapProvider.get());
     }
 }

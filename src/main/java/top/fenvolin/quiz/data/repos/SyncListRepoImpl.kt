@@ -5,10 +5,10 @@ import com.google.gson.Gson
 import top.fenvolin.quiz.data.models.ReleaseInfo
 import top.fenvolin.quiz.data.models.SyncList
 import top.fenvolin.quiz.di.providers.PrefsStore
-import top.fenvolin.quiz.network.ApiData
+import top.fenvolin.quiz.network.ApiService
 
 class SyncListRepoImpl(
-    private val api: ApiData,
+    private val api: ApiService,
     prefsProvider: PrefsStore,
     context: Context,
 ) : SyncListRepo {
@@ -31,7 +31,7 @@ class SyncListRepoImpl(
     override fun markFactsSynced() {
         // Without a saved sync list or a facts value, nothing is written and the stored value
         // stays as it was.
-        prefs.putLong(SYNC_FACTS_KEY, getSyncList()?.facts ?: return)
+        prefs.putLong2(SYNC_FACTS_KEY, getSyncList()?.facts ?: return)
     }
 
     override fun hasReleases(): Boolean {
@@ -40,7 +40,7 @@ class SyncListRepoImpl(
         return getSyncList()?.categories == prefs.getLongByKey(SYNC_CATEGORIES_KEY)
     }
 
-    override suspend fun sync() {
+    override suspend fun fetchReleases() {
         prefs.getLanguage()
         // The fetched list is saved as JSON before sync returns, so later checks read it from
         // prefs.
@@ -50,7 +50,7 @@ class SyncListRepoImpl(
     }
 
     override fun markReleaseApplied(release: ReleaseInfo) {
-        prefs.putLong(SYNC_QUESTIONS_KEY, release.id)
+        prefs.putLong2(SYNC_QUESTIONS_KEY, release.id)
     }
 
     override fun isUpToDate(): Boolean = prefs.getStringByKey(VERSION_KEY) == VERSION
@@ -69,9 +69,9 @@ class SyncListRepoImpl(
         return getSyncList()?.facts == prefs.getLongByKey(SYNC_FACTS_KEY)
     }
 
-    override fun resetReleases() {
+    override fun resetAds() {
         getSyncList()?.ads?.apply {
-            prefs.putLong(SYNC_ADS_KEY, this)
+            prefs.putLong2(SYNC_ADS_KEY, this)
         }
     }
 
@@ -79,11 +79,11 @@ class SyncListRepoImpl(
         // The version marker is written after the keys are removed, so isUpToDate turns true only
         // once they are gone.
         listOf(SYNC_LIST_KEY, SYNC_FACTS_KEY, SYNC_ADS_KEY, SYNC_CATEGORIES_KEY, SYNC_QUESTIONS_KEY).forEach { prefs.removeKey(it) }
-        prefs.putString(VERSION_KEY, VERSION)
+        prefs.putString2(VERSION_KEY, VERSION)
     }
 
     private fun saveSyncList(syncList: SyncList?) {
-        syncList?.apply { gson.toJson(this).let { prefs.putString(SYNC_LIST_KEY, it) } }
+        syncList?.apply { gson.toJson(this).let { prefs.putString2(SYNC_LIST_KEY, it) } }
     }
 
     fun getSyncList(): SyncList? {

@@ -1,6 +1,7 @@
 package top.fenvolin.quiz.di.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
@@ -34,16 +35,21 @@ import top.fenvolin.quiz.data.converters.BooleanSerializer;
 import top.fenvolin.quiz.data.converters.ConverterFactory;
 import top.fenvolin.quiz.data.converters.DateSerializer;
 import top.fenvolin.quiz.data.converters.ModelTypeConverter;
+import top.fenvolin.quiz.data.repos.AdsRepo;
 import top.fenvolin.quiz.data.repos.AdsRepoImpl;
-import top.fenvolin.quiz.data.repos.AdsRepoImplFactory;
+import top.fenvolin.quiz.data.repos.AdsRepoImpl_Factory;
+import top.fenvolin.quiz.data.repos.CategoriesRepo;
 import top.fenvolin.quiz.data.repos.CategoriesRepoImpl;
-import top.fenvolin.quiz.data.repos.CategoriesRepoImplFactory;
+import top.fenvolin.quiz.data.repos.CategoriesRepoImpl_Factory;
+import top.fenvolin.quiz.data.repos.FactRepo;
 import top.fenvolin.quiz.data.repos.FactsRepoImpl;
-import top.fenvolin.quiz.data.repos.FactsRepoImplFactory;
+import top.fenvolin.quiz.data.repos.FactsRepoImpl_Factory;
+import top.fenvolin.quiz.data.repos.QuestionsRepo;
 import top.fenvolin.quiz.data.repos.QuestionsRepoImpl;
-import top.fenvolin.quiz.data.repos.QuestionsRepoImplFactory;
+import top.fenvolin.quiz.data.repos.QuestionsRepoImpl_Factory;
+import top.fenvolin.quiz.data.repos.SyncListRepo;
 import top.fenvolin.quiz.data.repos.SyncListRepoImpl;
-import top.fenvolin.quiz.data.repos.SyncListRepoImplFactory;
+import top.fenvolin.quiz.data.repos.SyncListRepoImpl_Factory;
 import top.fenvolin.quiz.di.modules.AboutFragmentSubcomponent;
 import top.fenvolin.quiz.di.modules.AltRetrofitFactory;
 import top.fenvolin.quiz.di.modules.AppStateModule;
@@ -97,6 +103,8 @@ import top.fenvolin.quiz.di.providers.LivesCounter;
 import top.fenvolin.quiz.di.providers.LivesRegenerator;
 import top.fenvolin.quiz.di.providers.MainThreadToaster;
 import top.fenvolin.quiz.di.providers.MainThreadToasterFactory;
+import top.fenvolin.quiz.di.providers.PlayGamesHandler;
+import top.fenvolin.quiz.di.providers.PrefsStore;
 import top.fenvolin.quiz.di.providers.ResourceHelper;
 import top.fenvolin.quiz.di.providers.ResourceHelperFactory;
 import top.fenvolin.quiz.di.providers.ResourceHolder;
@@ -520,7 +528,7 @@ public final class DaggerAppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private javax.inject.Provider<SharedPrefsStore> sharedPrefsStoreProvider;
+    private javax.inject.Provider<PrefsStore> sharedPrefsStoreProvider;
 
     private javax.inject.Provider<BoxStoreProvider> boxStoreProvider;
 
@@ -548,15 +556,15 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<ApiService2> apiService2Provider;
 
-    private javax.inject.Provider<Application> applicationProvider;
+    private javax.inject.Provider<Context> applicationProvider;
 
-    private javax.inject.Provider<SyncListRepoImpl> syncListRepoProvider;
+    private javax.inject.Provider<SyncListRepo> syncListRepoProvider;
 
-    private javax.inject.Provider<QuestionsRepoImpl> questionsRepoProvider;
+    private javax.inject.Provider<QuestionsRepo> questionsRepoProvider;
 
     private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
-    private javax.inject.Provider<RewardedAdManager> rewardedAdManagerProvider;
+    private javax.inject.Provider<PlayGamesHandler> rewardedAdManagerProvider;
 
     private javax.inject.Provider<ResourceHelper> resourceHelperProvider;
 
@@ -570,11 +578,11 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-    private javax.inject.Provider<CategoriesRepoImpl> categoriesRepoImplProvider;
+    private javax.inject.Provider<CategoriesRepo> categoriesRepoImplProvider;
 
-    private javax.inject.Provider<FactsRepoImpl> factsRepoImplProvider;
+    private javax.inject.Provider<FactRepo> factsRepoImplProvider;
 
-    private javax.inject.Provider<AdsRepoImpl> adsRepoImplProvider;
+    private javax.inject.Provider<AdsRepo> adsRepoImplProvider;
 
     private javax.inject.Provider<SplashViewModel> splashViewModelProvider;
 
@@ -655,10 +663,10 @@ public final class DaggerAppComponent {
         }};
       // InstanceFactory returns the same Application on every get; every provider that takes
       // applicationProvider shares it.
-      this.applicationProvider = InstanceFactory.create(applicationParam);
+      this.applicationProvider = (Provider) InstanceFactory.create(applicationParam);
       // DoubleCheck memoizes thread-safely, so the first get creates the store and every later get
       // in this component returns that same object.
-      this.sharedPrefsStoreProvider = DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider));
+      this.sharedPrefsStoreProvider = (Provider) DoubleCheck.provider(SharedPrefsStoreFactory.create(applicationProvider));
       this.boxStoreProvider = DoubleCheck.provider(PreferencesProviderFactory.create(wordsDbModuleParam, applicationProvider));
       this.booleanSerializerProvider = DoubleCheck.provider(DateTypeConverterFactory.create(networkModuleParam));
       this.dateSerializerProvider = DoubleCheck.provider(ListTypeConverterFactory.create(networkModuleParam));
@@ -677,12 +685,12 @@ public final class DaggerAppComponent {
       // The repository providers here have no DoubleCheck, so every consumer, and every call to
       // get, receives its own SyncListRepoImpl or QuestionsRepoImpl instance. Only the scoped
       // providers they wrap, such as the store, API service and application, are shared.
-      this.syncListRepoProvider = SyncListRepoImplFactory.create(apiServiceProvider, sharedPrefsStoreProvider, applicationProvider);
-      this.questionsRepoProvider = QuestionsRepoImplFactory.create(boxStoreProvider, apiServiceProvider, syncListRepoProvider, sharedPrefsStoreProvider, applicationProvider);
+      this.syncListRepoProvider = (Provider) SyncListRepoImpl_Factory.create(apiServiceProvider, sharedPrefsStoreProvider, applicationProvider);
+      this.questionsRepoProvider = (Provider) QuestionsRepoImpl_Factory.create(boxStoreProvider, apiServiceProvider, syncListRepoProvider, sharedPrefsStoreProvider, applicationProvider);
       // The analytics logger is memoized, but it holds a questions repository taken from an
       // unscoped provider. That instance is separate from the ones the view models receive.
       this.analyticsProvider = DoubleCheck.provider(SessionProviderFactory.create(questionsModuleParam, applicationProvider, questionsRepoProvider));
-      this.rewardedAdManagerProvider = DoubleCheck.provider(RewardedAdManagerFactory.create(sharedPrefsStoreProvider, analyticsProvider, applicationProvider));
+      this.rewardedAdManagerProvider = (Provider) DoubleCheck.provider(RewardedAdManagerFactory.create(sharedPrefsStoreProvider, analyticsProvider, applicationProvider));
       // ResourceHelper is unscoped, so each consumer gets its own instance. ResourceHolder below
       // wraps one of them and is shared through DoubleCheck.
       this.resourceHelperProvider = ResourceHelperFactory.create(applicationProvider);
@@ -699,9 +707,9 @@ public final class DaggerAppComponent {
       // both receive the same memoized store. The same doubling appears in several view model
       // factories below.
       this.mainViewModelProvider = HomeFragmentFactory.create(sharedPrefsStoreProvider, rewardedAdManagerProvider, gamesControllerProvider, inAppUpdaterProvider, billingManagerProvider, analyticsProvider, resourceHelperProvider, sharedPrefsStoreProvider);
-      this.categoriesRepoImplProvider = CategoriesRepoImplFactory.create(boxStoreProvider, apiServiceProvider, sharedPrefsStoreProvider, applicationProvider);
-      this.factsRepoImplProvider = FactsRepoImplFactory.create(boxStoreProvider, apiServiceProvider, syncListRepoProvider, sharedPrefsStoreProvider, applicationProvider);
-      this.adsRepoImplProvider = AdsRepoImplFactory.create(boxStoreProvider, apiServiceProvider, syncListRepoProvider, sharedPrefsStoreProvider, applicationProvider);
+      this.categoriesRepoImplProvider = (Provider) CategoriesRepoImpl_Factory.create(boxStoreProvider, apiServiceProvider, sharedPrefsStoreProvider, applicationProvider);
+      this.factsRepoImplProvider = (Provider) FactsRepoImpl_Factory.create(boxStoreProvider, apiServiceProvider, syncListRepoProvider, sharedPrefsStoreProvider, applicationProvider);
+      this.adsRepoImplProvider = (Provider) AdsRepoImpl_Factory.create(boxStoreProvider, apiServiceProvider, syncListRepoProvider, sharedPrefsStoreProvider, applicationProvider);
       this.splashViewModelProvider = SplashViewModelFactory.create(sharedPrefsStoreProvider, questionsRepoProvider, syncListRepoProvider, categoriesRepoImplProvider, factsRepoImplProvider, adsRepoImplProvider, resourceHelperProvider, sharedPrefsStoreProvider);
       this.termsViewModelProvider = TermsPresenterFactory.create(resourceHelperProvider, sharedPrefsStoreProvider);
       this.privacyViewModelProvider = PrivacyPresenterFactory.create(resourceHelperProvider, sharedPrefsStoreProvider);

@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import top.fenvolin.quiz.data.converters.BooleanSerializer
 import top.fenvolin.quiz.data.converters.DateSerializer
 import top.fenvolin.quiz.data.converters.ModelTypeConverter
-import top.fenvolin.quiz.network.ApiData
-import top.fenvolin.quiz.network.ApiTumblr
+import top.fenvolin.quiz.network.ApiService
+import top.fenvolin.quiz.network.ApiService2
 import java.lang.reflect.Modifier
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -75,14 +75,14 @@ class NetworkModule {
             .baseUrl(serverUrl(DATA_URL))
             .build()
 
-    fun provideApi(retrofitDataPublic: Retrofit): ApiData =
-        retrofitDataPublic.create(ApiData::class.java)
+    fun provideApi(retrofitDataPublic: Retrofit): ApiService =
+        retrofitDataPublic.create(ApiService::class.java)
 
     fun provideTumblrRetrofit(retrofitPublicBuilder: Retrofit.Builder): Retrofit =
         retrofitPublicBuilder
             .baseUrl(serverUrl("https://api.tumblr.com/v2/blog/"))
             .build()
 
-    fun provideTumblrApi(retrofitDataPublic: Retrofit): ApiTumblr =
-        retrofitDataPublic.create(ApiTumblr::class.java)
+    fun provideTumblrApi(retrofitDataPublic: Retrofit): ApiService2 =
+        retrofitDataPublic.create(ApiService2::class.java)
 }

@@ -2,12 +2,12 @@ package top.fenvolin.quiz.di.modules
 
 import android.content.Context
 import top.fenvolin.quiz.data.repos.QuestionsRepo
-import top.fenvolin.quiz.di.providers.QuestionProvider
+import top.fenvolin.quiz.di.providers.AnalyticsLogger
 
 class QuestionsModule {
 
     /**
-     * Builds a QuestionProvider from the context and questions repo.
+     * Builds an AnalyticsLogger from the context and questions repo.
      */
-    fun provideQuestionsProvider(context: Context, questionsRepo: QuestionsRepo) = QuestionProvider(context, questionsRepo)
+    fun provideQuestionsProvider(context: Context, questionsRepo: QuestionsRepo) = AnalyticsLogger(context, questionsRepo)
 }

@@ -1,12 +1,12 @@
 package top.fenvolin.quiz.di.modules
 
 import android.content.Context
-import top.fenvolin.quiz.di.providers.WordsDbHelper
+import top.fenvolin.quiz.di.providers.BoxStoreProvider
 
 class WordsDbModule {
 
     /**
-     * Opens the helper with the fixed name "words-1".
+     * Opens the store with the fixed name "words-1".
      */
-    fun provideWordsDbHelper(context: Context) = WordsDbHelper(context, "words-1")
+    fun provideWordsDbHelper(context: Context) = BoxStoreProvider(context, "words-1")
 }

@@ -41,7 +41,7 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
         }
 
     var storedSku: String
-        get() = (prefsProvider.getStringByKey("sku"))
+        get() = (prefsProvider.getStringByKey("sku")) ?: ""
         set(value){
             prefsProvider.putString2("sku", value)
         }
@@ -158,7 +158,7 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
     }
 
 
-    override fun querySkuDetails(callback: (sku: SkuDetails) -> Unit) {
+    override fun querySkuDetails(callback: (sku: SkuDetails?) -> Unit) {
         Logger.log(this, "xxxxxx " + subscribed.get())
         val skuList = mutableListOf<String>()
         skuList.add("premium")

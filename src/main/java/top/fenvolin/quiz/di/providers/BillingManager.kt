@@ -10,9 +10,9 @@ interface BillingManager {
     fun querySkuDetails(callback: (SkuDetails?) -> Unit)
 
     /** Launches the purchase dialog */
-    fun launchBillingFlow(activity: Activity, skuDetails: SkuDetails, callback: (Boolean) -> Unit)
+    fun launchBillingFlow(activity: Activity, skuDetails: SkuDetails, callback: (Boolean?) -> Unit)
 
     /** Starts a purchase and reports its result to the callback */
-    suspend fun purchase(activity: Activity, ad: (Boolean) -> Unit)
+    suspend fun purchase(activity: Activity, ad: (Boolean?) -> Unit)
 
 }

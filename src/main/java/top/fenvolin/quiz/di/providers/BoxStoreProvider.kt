@@ -7,16 +7,14 @@ import top.fenvolin.quiz.data.models.MyObjectBox
 
 class BoxStoreProvider constructor(context: Context,dbName: String) {
 
-    private val boxStore: BoxStore
+    /**
+     * The same instance on every read.
+     */
+    val boxStore: BoxStore
 
     init {
         Logger.log(this,"dbName $dbName")
         // The store is built once per provider, and each dbName gives its own database file.
         boxStore = MyObjectBox.builder().androidContext(context).name(dbName).build()
     }
-
-    /**
-     * Returns the same instance on every call.
-     */
-    fun getBoxStore(): BoxStore = boxStore
 }

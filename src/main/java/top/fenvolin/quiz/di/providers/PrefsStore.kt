@@ -41,8 +41,8 @@ interface PrefsStore {
     /** Clears all stored preferences */
     fun clearAll()
 
-    /** Gets a string from a string key */
-    fun getStringByKey(key: String): String
+    /** Gets a string from a string key, null when it is not stored */
+    fun getStringByKey(key: String): String?
 
     /** Get a long from a string key */
     fun getLongByKey(key: String): Long

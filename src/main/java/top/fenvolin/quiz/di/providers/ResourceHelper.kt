@@ -16,7 +16,7 @@ class ResourceHelper(private var context: Context) {
     fun openRawResource(res: Int): InputStream = context.resources.openRawResource(res)
 
     /** Reads a raw resource as text */
-    fun readRawText(res: Int): String =
+    fun readRawResource(res: Int): String =
         BufferedReader(InputStreamReader(openRawResource(res))).use { it.readText() }
 
     /** Gets a string via its resource */

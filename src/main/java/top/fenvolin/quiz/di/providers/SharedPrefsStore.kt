@@ -161,7 +161,7 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
         }
     }
 
-    override fun setMusicOn(musicOn: Boolean) {
+    override fun setRated(musicOn: Boolean) {
         putFlag("notifications", musicOn)
     }
 

@@ -1,15 +1,15 @@
 package top.fenvolin.quiz.di.providers
 
 /**
- * Callback for one of four options, A to D.
+ * Callback of a fullscreen ad.
  */
 interface UpdateCallbacks {
 
-    fun onOptionA()
+    fun onFailed()
 
-    fun onOptionB()
+    fun onRewarded()
 
-    fun onOptionC()
+    fun onOpened()
 
-    fun onOptionD()
+    fun onClosed()
 }

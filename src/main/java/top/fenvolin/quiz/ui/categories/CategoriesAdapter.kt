@@ -16,9 +16,9 @@ class CategoriesAdapter :
     private var itemClickListener: ((item: Category) -> Unit)? = null
     private var infoClickListener: ((item: Category) -> Unit)? = null
 
-    override fun getLayoutId() = R.layout.list_item_category
+    override val layoutId = R.layout.list_item_category
 
-    override fun bindItem(holder: BaseViewHolder<out CategoryItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<CategoryItemBinding>, position: Int) {
         val category = getItem(position)
 
         holder.binding.category = category

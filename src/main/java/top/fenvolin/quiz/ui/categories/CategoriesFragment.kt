@@ -24,7 +24,7 @@ class CategoriesFragment :
 
     override val viewModelClass = CategoriesViewModel::class.java
     override val layoutId = R.layout.fragment_categories
-    override val columnCount = 6 * 6
+    override val variableId = 36
 
     /**
      * Runs the base setup first, then refreshes slots, coins and premium state before the list

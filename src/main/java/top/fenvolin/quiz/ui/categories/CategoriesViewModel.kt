@@ -40,7 +40,7 @@ class CategoriesViewModel(
     private fun fetchRandomCategory(): List<Category> {
         val category = Category()
 
-        category.title = resourceProvider.getString2(R.string.random_questions)
+        category.title = resourceProvider.getString(R.string.random_questions)
         category.image = "random.png"
         return listOf(category)
     }

@@ -12,7 +12,7 @@ class FactsAdapter : BaseAdapter<FactBinding, InterestingFact>() {
 
     override val layoutId: Int = R.layout.list_item_interesting_fact
 
-    override fun bindItem(holder: BaseViewHolder<out FactBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<FactBinding>, position: Int) {
         val item = getItem(position)
         holder.binding.setFact(item)
         // Items of type "inner" (the inserted ads) are clickable and use the other visibility

@@ -31,17 +31,11 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
     }
 
     // data binding variable id
-    override fun getVariableId(): Int {
-        return 36
-    }
+    override val variableId: Int = 36
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_facts
-    }
+    override val layoutId: Int = R.layout.fragment_facts
 
-    override fun getViewModelClass(): Class<FactsViewModel> {
-        return FactsViewModel::class.java
-    }
+    override val viewModelClass: Class<FactsViewModel> = FactsViewModel::class.java
 
     override fun onResume()  {
         super.onResume()

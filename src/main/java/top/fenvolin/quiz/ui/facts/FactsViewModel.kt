@@ -32,8 +32,8 @@ class FactsViewModel(
     private var adIndex = -1
     val networkError = ObservableBoolean(false)
 
-    var tumblrKey = resourceProvider.getString2(R.string.tumblr_key)
-    var tumblrUrl = resourceProvider.getString2(R.string.tumblr_url)
+    var tumblrKey = resourceProvider.getString(R.string.tumblr_key)
+    var tumblrUrl = resourceProvider.getString(R.string.tumblr_url)
 
     init {
         adapter.setItems(facts)

@@ -28,9 +28,9 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
     override val viewModelClass = GameViewModel::class.java
     override val layoutId: Int = R.layout.fragment_game
     /**
-     * Fixed round length of 36 questions.
+     * Data-binding variable id for the view model.
      */
-    override fun getQuestionsPerRound(): Int = 36
+    override val variableId: Int = 36
 
     private fun onExitClick(view: View) {
         lifecycleScope.launch {

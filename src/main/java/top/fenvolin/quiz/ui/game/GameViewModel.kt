@@ -160,16 +160,16 @@ class GameViewModel(
         initOption(optionC)
         initOption(optionD)
         adsProvider.setOptions(object : UpdateCallbacks {
-            override fun onOptionA() {
+            override fun onFailed() {
                 adUnavailable.set(true)
             }
 
-            override fun onOptionC() {
+            override fun onOpened() {
             }
 
             // Grants whatever rewardFlow held when the ad completed, then resets it to None so a
             // repeated callback grants nothing more.
-            override fun onOptionB() {
+            override fun onRewarded() {
                 when (val state = rewardController.rewardFlow.value) {
                     is RewardType.Coins -> coinsProvider.addLives(10)
                     is RewardType.Lives -> livesProvider.clearLives()
@@ -184,7 +184,7 @@ class GameViewModel(
                 rewardController.rewardFlow.value = RewardType.None
             }
 
-            override fun onOptionD() {
+            override fun onClosed() {
                 adUnavailable.set(true)
                 rewardController.rewardFlow.value = RewardType.None
             }

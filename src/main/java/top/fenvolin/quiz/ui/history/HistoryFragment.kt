@@ -21,7 +21,7 @@ class HistoryFragment : BaseAnimatedFragment<HistoryViewModel, HistoryBaseBindin
 
     override val layoutId: Int = R.layout.fragment_history
 
-    override val pageLimit: Int = 36
+    override val variableId: Int = 36
 
     override val viewModelClass: Class<HistoryViewModel> = HistoryViewModel::class.java
 

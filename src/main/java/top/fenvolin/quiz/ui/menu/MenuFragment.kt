@@ -28,7 +28,7 @@ import top.fenvolin.quiz.utils.ActionRunner
 class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     override val viewModelClass = MenuViewModel::class.java
     override val layoutId = R.layout.fragment_menu
-    override val bindingVariableId: Int = 36
+    override val variableId: Int = 36
     private var menuPopup: PopupWindow? = null
 
     private fun updateCoins(integer: Int) {

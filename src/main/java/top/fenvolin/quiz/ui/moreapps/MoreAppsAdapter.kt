@@ -9,9 +9,9 @@ import top.fenvolin.quiz.databinding.MoreAppsBaseBinding
 class MoreAppsAdapter : BaseAdapter<MoreAppsBaseBinding, MoreApps>() {
 
     private var clickListener : ((MoreApps) -> Unit)? = null
-    override val itemLayoutId = R.layout.list_item_more_apps
+    override val layoutId = R.layout.list_item_more_apps
 
-    override fun onBindViewHolder(holder: BaseViewHolder<out MoreAppsBaseBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<MoreAppsBaseBinding>, position: Int) {
         val entity = getItem(position)
         // Pending bindings run right away so the row shows this entity before it is drawn.
         holder.binding.setMoreApps(entity)

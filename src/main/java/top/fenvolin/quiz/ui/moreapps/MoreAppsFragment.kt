@@ -21,7 +21,7 @@ class MoreAppsFragment : BaseAnimatedFragment<MoreAppsViewModel, RecyclerScreenB
     override val viewModelClass = MoreAppsViewModel::class.java
     override val layoutId = R.layout.fragment_more_apps
     // data binding variable id
-    override val bindingVariable: Int = 36
+    override val variableId: Int = 36
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)

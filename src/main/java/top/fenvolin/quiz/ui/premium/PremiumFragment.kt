@@ -14,15 +14,15 @@ import top.fenvolin.quiz.ui.MainActivity
 
 class PremiumFragment : BaseAnimatedFragment<PremiumViewModel, PremiumBaseBinding>() {
 
-    override fun getViewModelClass() = PremiumViewModel::class.java
+    override val viewModelClass = PremiumViewModel::class.java
 
-    override fun getLayoutId() = R.layout.fragment_premium
+    override val layoutId = R.layout.fragment_premium
 
     /**
      * Data-binding variable id the layout's binding receives; it must match the generated BR id
      * for that variable or nothing is bound.
      */
-    override fun getBindingVariable() = 36
+    override val variableId = 36
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

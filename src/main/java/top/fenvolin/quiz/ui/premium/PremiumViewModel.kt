@@ -5,10 +5,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.android.billingclient.api.SkuDetails
 import top.fenvolin.quiz.base.BaseViewModel
-import top.fenvolin.quiz.di.providers.BillingController
+import top.fenvolin.quiz.di.providers.BillingManager
 
 class PremiumViewModel(
-    private val billingController: BillingController
+    private val billingController: BillingManager
 ) : BaseViewModel() {
 
     val premiumState = PremiumState()

@@ -7,9 +7,9 @@ import top.fenvolin.quiz.databinding.StringBaseBinding
 
 class SelectionAdapter : BaseAdapter<StringBaseBinding, String>() {
 
-    override fun getLayoutId() = R.layout.list_item_selection
+    override val layoutId = R.layout.list_item_selection
 
-    override fun onBindViewHolder(holder: BaseViewHolder<out StringBaseBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<StringBaseBinding>, position: Int) {
         holder.binding.setText(getItem(position))
         holder.binding.root.setOnClickListener {
             // The position is captured at bind time; it can be stale if items move without

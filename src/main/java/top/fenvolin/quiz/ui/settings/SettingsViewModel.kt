@@ -50,7 +50,7 @@ class SettingsViewModel(
     val splashFact = ObservableBoolean(prefsProvider.isPremium())
     val notifications = ObservableBoolean(prefsProvider.isMusicOn())
     val loading = ObservableBoolean(false)
-    private val languageCodes = resourceProvider.getStringArray2(R.array.language_codes)
+    private val languageCodes = resourceProvider.getStringArray(R.array.language_codes)
     private var totalImages = 0
     var loadedImages = 0
     val progress = ObservableInt()

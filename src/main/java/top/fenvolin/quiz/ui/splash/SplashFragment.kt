@@ -21,10 +21,10 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
 
     override val viewModelClass: Class<SplashViewModel> = SplashViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_splash
+    override val layoutId: Int = R.layout.fragment_splash
 
     // Data-binding variable id the view model is bound to
-    override val bindingVariableId: Int = 36
+    override val variableId: Int = 36
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

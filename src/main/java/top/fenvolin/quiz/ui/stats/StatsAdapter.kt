@@ -11,12 +11,12 @@ import top.fenvolin.quiz.databinding.StatsItemBinding
  */
 class StatsAdapter : BaseAdapter<StatsItemBinding, StatsItem>() {
 
-    override fun getLayoutId() = R.layout.list_item_stats
+    override val layoutId = R.layout.list_item_stats
 
-    override fun onBindViewHolder(holder: BaseViewHolder<out StatsItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<StatsItemBinding>, position: Int) {
         val item = getItem(position)
-        holder.getBinding().setStatsItem(item)
+        holder.binding.setStatsItem(item)
         // Runs after the item is set so the row shows its new values at once.
-        holder.getBinding().executePendingBindings()
+        holder.binding.executePendingBindings()
     }
 }

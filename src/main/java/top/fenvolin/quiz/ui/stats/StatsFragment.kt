@@ -19,20 +19,20 @@ import top.fenvolin.quiz.ui.MainActivity
  */
 class StatsFragment : BaseAnimatedFragment<StatsViewModel, ListScreenBinding>() {
 
-    override fun getViewModelClass() = StatsViewModel::class.java
+    override val viewModelClass = StatsViewModel::class.java
 
-    override fun getLayoutId(): Int = R.layout.fragment_stats
+    override val layoutId: Int = R.layout.fragment_stats
 
-    override fun getColumnCount() = 36
+    override val variableId = 36
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.backButton?.setOnClickListener(::onHomeClick)
-        getBinding()?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        getBinding()?.recyclerView?.adapter = getViewModel().adapter
+        binding?.backButton?.setOnClickListener(::onHomeClick)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.adapter = viewModel.adapter
         // The adapter outlives the view, so its rows are already loaded and are only redrawn here.
-        getViewModel().adapter.notifyDataSetChanged()
+        viewModel.adapter.notifyDataSetChanged()
     }
 
     /**

@@ -25,7 +25,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
     override val layoutId : Int = R.layout.fragment_subs
 
-    override val bindingVariableId = 36
+    override val variableId = 36
 
     override fun onResume() {
         super.onResume()

@@ -23,8 +23,8 @@ import top.fenvolin.quiz.databinding.CoinsDialogBinding
 class CoinsDialog : BaseFragment<CoinsViewModel, CoinsDialogBinding>() {
 
     override val viewModelClass: Class<CoinsViewModel> = CoinsViewModel::class.java
-    override fun getLayoutId(): Int = R.layout.dialog_coins
-    override fun getMarginDp(): Int = 36
+    override val layoutId: Int = R.layout.dialog_coins
+    override val variableId: Int = 36
 
     companion object {
         private const val TAG = "dialog_coins_tag"

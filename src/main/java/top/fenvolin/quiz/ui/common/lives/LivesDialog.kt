@@ -30,9 +30,9 @@ class LivesDialog : BaseFragment<LivesViewModel, LivesBaseBinding>() {
     private var winAnimation: Animation? = null
 
     // Data binding variable id of the layout
-    override fun getBindingVariable(): Int = 36
-    override fun getLayoutId(): Int = R.layout.dialog_lives
-    override fun getViewModelClass(): Class<LivesViewModel> = LivesViewModel::class.java
+    override val variableId: Int = 36
+    override val layoutId: Int = R.layout.dialog_lives
+    override val viewModelClass: Class<LivesViewModel> = LivesViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,17 +45,11 @@ class PrivacyDialog : BaseFragment<PrivacyViewModel, WebPageBindingBase>() {
     }
 
     // data binding variable id
-    override fun getVariableId(): Int {
-        return 36
-    }
+    override val variableId: Int = 36
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_privacy
-    }
+    override val layoutId: Int = R.layout.dialog_privacy
 
-    override fun getViewModelClass(): Class<PrivacyViewModel> {
-        return PrivacyViewModel::class.java
-    }
+    override val viewModelClass: Class<PrivacyViewModel> = PrivacyViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

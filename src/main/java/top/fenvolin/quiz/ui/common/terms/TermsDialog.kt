@@ -45,17 +45,11 @@ class TermsDialog : BaseFragment<TermsViewModel, WebViewBindingBase>() {
     }
 
     // data binding variable id
-    override fun getVariableId(): Int {
-        return 36
-    }
+    override val variableId: Int = 36
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_terms
-    }
+    override val layoutId: Int = R.layout.dialog_terms
 
-    override fun getViewModelClass(): Class<TermsViewModel> {
-        return TermsViewModel::class.java
-    }
+    override val viewModelClass: Class<TermsViewModel> = TermsViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,11 +17,11 @@ import top.fenvolin.quiz.ui.MainActivity
 
 class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, QuestionBaseBinding>() {
 
-    override fun getViewModelClass() = HistoryQuestionViewModel::class.java
+    override val viewModelClass = HistoryQuestionViewModel::class.java
 
-    override fun getLayoutResId() = R.layout.fragment_history_question
+    override val layoutId = R.layout.fragment_history_question
 
-    override fun getDestinationId(): Int = 36
+    override val variableId: Int = 36
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

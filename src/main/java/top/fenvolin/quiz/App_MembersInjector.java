@@ -2,11 +2,11 @@ package top.fenvolin.quiz;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class AppInjector {
+public final class App_MembersInjector {
     /**
      * Assigns the given injector to the app's activityInjector field, replacing any earlier value.
      */
-    public static void setInjector(App app, DispatchingAndroidInjector<Object> e) {
+    public static void injectAndroidInjector(App app, DispatchingAndroidInjector<Object> e) {
         app.activityInjector = e;
     }
 }

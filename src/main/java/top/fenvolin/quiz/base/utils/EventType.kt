@@ -1,0 +1,7 @@
+package top.fenvolin.quiz.base.utils
+
+enum class EventType {
+    CLICK,
+    SOUND,
+    PURCHASE
+}

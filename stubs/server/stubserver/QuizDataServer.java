@@ -19,7 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class QuizDataServer {
@@ -28,6 +31,8 @@ public final class QuizDataServer {
 
     private final HttpServer server;
     private final Path data;
+    /** The paths asked for, in order (tests read it to see what the app downloaded). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private QuizDataServer(HttpServer server, Path data) {
         this.server = server;
@@ -64,6 +69,7 @@ public final class QuizDataServer {
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath();
+        requests.add(path);
         byte[] body;
         String type;
         if (path.startsWith("/v2/blog/") && path.endsWith("/posts")) {

@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
+import top.fenvolin.quiz.network.serverUrl
 import top.fenvolin.quiz.utils.ActionRunner
 
 object BindingAdapters {
@@ -61,7 +62,7 @@ object BindingAdapters {
         if (url != null) {
             view.visibility = View.VISIBLE
             // The attribute value is a file name appended to a fixed path.
-            val new_url = "https://content.quizhost.example/geography_en/images/ads/$url"
+            val new_url = serverUrl("https://content.quizhost.example/geography_en/images/ads/$url")
             Glide.with(view)
                 .load(new_url)
                 .apply(
@@ -81,7 +82,7 @@ object BindingAdapters {
         if (url != null) {
             view.visibility = View.VISIBLE
 
-            val new_url = "https://content.quizhost.example/geography_en/images/question/$url"
+            val new_url = serverUrl("https://content.quizhost.example/geography_en/images/question/$url")
             Glide.with(view)
                 .load(new_url)
                 .into(view)
@@ -110,7 +111,7 @@ object BindingAdapters {
         if (url != null) {
             view.visibility = View.VISIBLE
 
-            val new_url = "https://content.quizhost.example/geography_en/images/category/$url"
+            val new_url = serverUrl("https://content.quizhost.example/geography_en/images/category/$url")
             Glide.with(view)
                 .load(new_url)
                 .apply(

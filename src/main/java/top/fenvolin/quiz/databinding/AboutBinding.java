@@ -96,8 +96,8 @@ public class AboutBinding extends AboutBindingBase {
         // re-reads the title, and a null view model writes a null title.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                // read viewModel.title
-                viewModelTitleJavaLangString = viewModel.getTitle();
+                // read viewModel.version
+                viewModelTitleJavaLangString = viewModel.getVersion();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

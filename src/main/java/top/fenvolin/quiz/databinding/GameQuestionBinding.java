@@ -596,26 +596,26 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         // 0x2000000 is touched.
         if ((dirtyFlags & 0x3fedf7bL) != 0L) {
             if ((dirtyFlags & 0x2080001L) != 0L) {
-                ObservableBoolean isLoadingField = viewModel != null ? viewModel.getIsLoading() : null;
+                ObservableBoolean isLoadingField = viewModel != null ? viewModel.getExtraTimeEnabled() : null;
                 updateRegistration(0, isLoadingField);
                 isLoading = isLoadingField != null ? isLoadingField.get() : false;
             } else {
                 isLoading = false;
             }
             if ((dirtyFlags & 0x2080002L) != 0L) {
-                secondOption = viewModel != null ? viewModel.getSecondOption() : null;
+                secondOption = viewModel != null ? viewModel.getOptionB() : null;
                 updateRegistration(1, secondOption);
             } else {
                 secondOption = null;
             }
             if ((dirtyFlags & 0x2080008L) != 0L) {
-                fourthOption = viewModel != null ? viewModel.getFourthOption() : null;
+                fourthOption = viewModel != null ? viewModel.getOptionD() : null;
                 updateRegistration(3, fourthOption);
             } else {
                 fourthOption = null;
             }
             if ((dirtyFlags & 0x2080010L) != 0L) {
-                ObservableBoolean isTimerRunning = viewModel != null ? viewModel.getIsTimerRunning() : null;
+                ObservableBoolean isTimerRunning = viewModel != null ? viewModel.isPractice() : null;
                 updateRegistration(4, isTimerRunning);
                 // timerStopped is the negation of isTimerRunning. A null field counts as not
                 // running, so the dependent views become visible.
@@ -624,21 +624,21 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 timerStopped = false;
             }
             if ((dirtyFlags & 0x2080020L) != 0L) {
-                ObservableBoolean isAnsweredField = viewModel != null ? viewModel.getIsAnswered() : null;
+                ObservableBoolean isAnsweredField = viewModel != null ? viewModel.getSkipEnabled() : null;
                 updateRegistration(5, isAnsweredField);
                 isAnswered = isAnsweredField != null ? isAnsweredField.get() : false;
             } else {
                 isAnswered = false;
             }
             if ((dirtyFlags & 0x2080040L) != 0L) {
-                ObservableBoolean showHelpField = viewModel != null ? viewModel.getShowHelp() : null;
+                ObservableBoolean showHelpField = viewModel != null ? viewModel.getFiftyEnabled() : null;
                 updateRegistration(6, showHelpField);
                 showHelp = showHelpField != null ? showHelpField.get() : false;
             } else {
                 showHelp = false;
             }
             if ((dirtyFlags & 0x2080100L) != 0L) {
-                ObservableInt progress = viewModel != null ? viewModel.getProgress() : null;
+                ObservableInt progress = viewModel != null ? viewModel.getLivesCount() : null;
                 updateRegistration(8, progress);
                 // The progress is shown as a bare number. A missing ObservableInt shows "0", not
                 // an empty text.
@@ -694,7 +694,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 image = null;
             }
             if ((dirtyFlags & 0x2080400L) != 0L) {
-                ObservableInt score = viewModel != null ? viewModel.getScore() : null;
+                ObservableInt score = viewModel != null ? viewModel.getLifelinesCount() : null;
                 updateRegistration(10, score);
                 // The score shows as "<score>/99". For example, a score of 7 gives "7/99", and a
                 // missing ObservableInt gives "0/99".
@@ -703,24 +703,24 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 scoreString = null;
             }
             if ((dirtyFlags & 0x2080800L) != 0L) {
-                firstOption = viewModel != null ? viewModel.getFirstOption() : null;
+                firstOption = viewModel != null ? viewModel.getOptionA() : null;
                 updateRegistration(11, firstOption);
             } else {
                 firstOption = null;
             }
             if ((dirtyFlags & 0x2081000L) != 0L) {
-                thirdOption = viewModel != null ? viewModel.getThirdOption() : null;
+                thirdOption = viewModel != null ? viewModel.getOptionC() : null;
                 updateRegistration(12, thirdOption);
             } else {
                 thirdOption = null;
             }
             if ((dirtyFlags & 0x2080000L) != 0L && viewModel != null) {
-                purchaseAdAction = viewModel.getPurchaseAdAction();
+                purchaseAdAction = viewModel.getUpdateQuestion();
             } else {
                 purchaseAdAction = null;
             }
             if ((dirtyFlags & 0x2084000L) != 0L) {
-                ObservableBoolean canGoNextField = viewModel != null ? viewModel.getCanGoNext() : null;
+                ObservableBoolean canGoNextField = viewModel != null ? viewModel.isLoading() : null;
                 updateRegistration(14, canGoNextField);
                 canGoNext = canGoNextField != null ? canGoNextField.get() : false;
                 // answerOptionsLayout and correctAnswerLayout use opposite flags from the same
@@ -731,14 +731,14 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 cannotGoNext = false;
             }
             if ((dirtyFlags & 0x2088000L) != 0L) {
-                ObservableField<String> hintField = viewModel != null ? viewModel.getHintField() : null;
+                ObservableField<String> hintField = viewModel != null ? viewModel.getTimerText() : null;
                 updateRegistration(15, hintField);
                 hintFieldText = hintField != null ? hintField.get() : null;
             } else {
                 hintFieldText = null;
             }
             if ((dirtyFlags & 0x20a0000L) != 0L) {
-                ObservableBoolean isCorrectField = viewModel != null ? viewModel.getIsCorrect() : null;
+                ObservableBoolean isCorrectField = viewModel != null ? viewModel.getAdUnavailable() : null;
                 updateRegistration(17, isCorrectField);
                 isCorrect = isCorrectField != null ? isCorrectField.get() : false;
             } else {
@@ -831,13 +831,13 @@ public class GameQuestionBinding extends GameFragmentBinding  {
             this.nextButton.setEnabled(isAnswered);
         }
         if ((dirtyFlags & 0x2080040L) != 0L) {
-            this.pauseButton.setEnabled(showHelp);
+            this.submitButton.setEnabled(showHelp);
         }
         if ((0x2088000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.hintLabel, hintFieldText);
         }
         if ((dirtyFlags & 0x28c0200L) != 0L) {
-            this.submitButton.setEnabled(hasWiki);
+            this.pauseButton.setEnabled(hasWiki);
         }
         // The four included option bindings are flushed after their items are set above, so each
         // option shows the item from this same pass.

@@ -137,14 +137,14 @@ public class ItemBinding extends ItemBindingBase {
                 if (item != null) {
 
                     // read item.title
-                    itemTitleJavaLangString = item.getTitle();
+                    itemTitleJavaLangString = item.getMessage();
                 }
             }
 
                 if ((dirtyFlags & 0x23L) != 0) {
                 if (item != null) {
                     // read item.enabled
-                    itemEnabled = item.getEnabled();
+                    itemEnabled = item.getLoading();
                 }
 
                 // read !item.enabled
@@ -155,7 +155,7 @@ public class ItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x21L) != 0) {
                 if (item != null) {
                     // read item.action
-                    itemAction = item.getAction();
+                    itemAction = item.getClickListener();
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -163,7 +163,7 @@ public class ItemBinding extends ItemBindingBase {
 
 
                     // read item.isOption
-                    itemIsOption = item.isOption();
+                    itemIsOption = item.getAdsVisible();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
@@ -171,7 +171,7 @@ public class ItemBinding extends ItemBindingBase {
                 if (item != null) {
 
                     // read item.isHighlighted
-                    itemIsHighlighted = item.isHighlighted();
+                    itemIsHighlighted = item.getEmptyVisible();
                 }
             }
         }

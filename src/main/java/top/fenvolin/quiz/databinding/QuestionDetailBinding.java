@@ -317,7 +317,7 @@ public class QuestionDetailBinding extends QuestionBaseBinding  {
                 }
                 if ((dirtyFlags & 0x40aL) != 0) {
                         if (viewModel != null) {
-                            viewModelCategoryTitle = viewModel.getCategoryTitle();
+                            viewModelCategoryTitle = viewModel.getCategoryTitleLiveData();
                         }
                         updateRegistration(1, viewModelCategoryTitle);
 

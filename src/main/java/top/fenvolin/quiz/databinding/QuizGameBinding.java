@@ -233,7 +233,7 @@ public class QuizGameBinding extends MenuBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt counter = null;
                 if (viewModel != null) {
-                    counter = viewModel.getCounter();
+                    counter = viewModel.getInterstitialVisible();
                 }
                 // Registering on every pass moves the listener to the current model's observable.
                 // A null argument removes the old registration.
@@ -245,8 +245,8 @@ public class QuizGameBinding extends MenuBinding {
                 ObservableInt score = null;
                 ObservableInt timer = null;
                 if (viewModel != null) {
-                    score = viewModel.getScore();
-                    timer = viewModel.getTimer();
+                    score = viewModel.getLoading();
+                    timer = viewModel.getClickTimestamp();
                 }
                 updateRegistration(1, score);
                 updateRegistration(3, timer);
@@ -260,7 +260,7 @@ public class QuizGameBinding extends MenuBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableBoolean flag = null;
                 if (viewModel != null) {
-                    flag = viewModel.getToggle();
+                    flag = viewModel.getAdsEnabled();
                 }
                 updateRegistration(2, flag);
                 // the containers are shown while the flag is off
@@ -269,7 +269,7 @@ public class QuizGameBinding extends MenuBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableBoolean toggle = null;
                 if (viewModel != null) {
-                    toggle = viewModel.getToggle();
+                    toggle = viewModel.getAdsEnabled();
                 }
                 updateRegistration(4, toggle);
                 toggleValue = toggle != null && toggle.get();
@@ -278,7 +278,7 @@ public class QuizGameBinding extends MenuBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableInt total = null;
                 if (viewModel != null) {
-                    total = viewModel.getTotal();
+                    total = viewModel.getRewardVisible();
                 }
                 updateRegistration(5, total);
                 totalText = "" + (total != null ? total.get() : 0);

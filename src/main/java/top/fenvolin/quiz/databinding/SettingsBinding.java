@@ -53,7 +53,7 @@ public class SettingsBinding extends SettingsBindingBase  {
             boolean checked = SettingsBinding.this.soundCheckBox.isChecked();
             SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableBoolean viewModelSoundsEnabled = viewModel.getSoundsEnabled();
+                androidx.databinding.ObservableBoolean viewModelSoundsEnabled = viewModel.getSounds();
                 if (viewModelSoundsEnabled != null) {
                     viewModelSoundsEnabled.set(checked);
                 }
@@ -66,7 +66,7 @@ public class SettingsBinding extends SettingsBindingBase  {
             boolean checked = SettingsBinding.this.vibrationCheckBox.isChecked();
             SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableBoolean viewModelVibrationEnabled = viewModel.getVibrationEnabled();
+                androidx.databinding.ObservableBoolean viewModelVibrationEnabled = viewModel.getVibration();
                 if (viewModelVibrationEnabled != null) {
                     viewModelVibrationEnabled.set(checked);
                 }
@@ -79,7 +79,7 @@ public class SettingsBinding extends SettingsBindingBase  {
             boolean checked = SettingsBinding.this.notificationCheckBox.isChecked();
             SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableBoolean viewModelSplashFactEnabled = viewModel.getSplashFactEnabled();
+                androidx.databinding.ObservableBoolean viewModelSplashFactEnabled = viewModel.getSplashFact();
                 if (viewModelSplashFactEnabled != null) {
                     viewModelSplashFactEnabled.set(checked);
                 }
@@ -87,8 +87,8 @@ public class SettingsBinding extends SettingsBindingBase  {
         }
     };
     /**
-     * The auto-save box writes to notificationsEnabled, and the notification box above writes to
-     * splashFactEnabled; this matches the reads in executeBindings.
+     * The auto-save box writes to notifications, and the notification box above writes to
+     * splashFact; this matches the reads in executeBindings.
      */
     private androidx.databinding.InverseBindingListener autoSaveCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -96,7 +96,7 @@ public class SettingsBinding extends SettingsBindingBase  {
             boolean checked = SettingsBinding.this.autoSaveCheckBox.isChecked();
             SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableBoolean viewModelNotificationsEnabled = viewModel.getNotificationsEnabled();
+                androidx.databinding.ObservableBoolean viewModelNotificationsEnabled = viewModel.getNotifications();
                 if (viewModelNotificationsEnabled != null) {
                     viewModelNotificationsEnabled.set(checked);
                 }
@@ -327,8 +327,8 @@ public class SettingsBinding extends SettingsBindingBase  {
                     androidx.databinding.ObservableBoolean viewModelSplashFactEnabledField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.splashFactEnabled
-                        viewModelSplashFactEnabledField = viewModel.getSplashFactEnabled();
+                        // read viewModel.splashFact
+                        viewModelSplashFactEnabledField = viewModel.getSplashFact();
                     }
                     updateRegistration(1, viewModelSplashFactEnabledField);
 
@@ -358,8 +358,8 @@ public class SettingsBinding extends SettingsBindingBase  {
                     androidx.databinding.ObservableBoolean viewModelNotificationsEnabledField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.notificationsEnabled
-                        viewModelNotificationsEnabledField = viewModel.getNotificationsEnabled();
+                        // read viewModel.notifications
+                        viewModelNotificationsEnabledField = viewModel.getNotifications();
                     }
                     updateRegistration(3, viewModelNotificationsEnabledField);
 
@@ -384,8 +384,8 @@ public class SettingsBinding extends SettingsBindingBase  {
                     androidx.databinding.ObservableBoolean viewModelVibrationEnabledField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.vibrationEnabled
-                        viewModelVibrationEnabledField = viewModel.getVibrationEnabled();
+                        // read viewModel.vibration
+                        viewModelVibrationEnabledField = viewModel.getVibration();
                     }
                     updateRegistration(5, viewModelVibrationEnabledField);
 
@@ -410,8 +410,8 @@ public class SettingsBinding extends SettingsBindingBase  {
                     androidx.databinding.ObservableBoolean viewModelSoundsEnabledField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.soundsEnabled
-                        viewModelSoundsEnabledField = viewModel.getSoundsEnabled();
+                        // read viewModel.sounds
+                        viewModelSoundsEnabledField = viewModel.getSounds();
                     }
                     updateRegistration(7, viewModelSoundsEnabledField);
 

@@ -46,7 +46,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
             SplashViewModel viewModel = SplashBindingImpl.this.viewModel;
             boolean viewModelNonNull = (viewModel != null);
             if (viewModelNonNull) {
-                androidx.databinding.ObservableBoolean termsChecked = viewModel.getTermsChecked();
+                androidx.databinding.ObservableBoolean termsChecked = viewModel.getConsentState();
                 boolean termsCheckedJavaLangObjectNull = (termsChecked != null);
                 if (termsCheckedJavaLangObjectNull) {
                     termsChecked.set(checked);
@@ -65,7 +65,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
             SplashViewModel viewModel = SplashBindingImpl.this.viewModel;
             boolean viewModelNonNull = (viewModel != null);
             if (viewModelNonNull) {
-                androidx.databinding.ObservableBoolean privacyChecked = viewModel.getPrivacyChecked();
+                androidx.databinding.ObservableBoolean privacyChecked = viewModel.getMessageText();
                 boolean privacyCheckedJavaLangObjectNull = (privacyChecked != null);
                 if (privacyCheckedJavaLangObjectNull) {
                     privacyChecked.set(checked);
@@ -84,7 +84,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
             SplashViewModel viewModel = SplashBindingImpl.this.viewModel;
             boolean viewModelNonNull = (viewModel != null);
             if (viewModelNonNull) {
-                androidx.databinding.ObservableBoolean marketingchecked = viewModel.getMarketingChecked();
+                androidx.databinding.ObservableBoolean marketingchecked = viewModel.getDialogVisible();
                 boolean marketingcheckedJavaLangObjectNull = (marketingchecked != null);
                 if (marketingcheckedJavaLangObjectNull) {
                     marketingchecked.set(checked);
@@ -307,8 +307,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xc1) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.title
-                    title = viewModel.getTitle();
+                    // read viewModel.fact
+                    title = viewModel.getFact();
                 }
                 updateRegistration(0, title);
 
@@ -316,15 +316,15 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (title != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.fact.get()
                     titleGet = title.get();
                 }
             }
             if ((dirtyFlags & 0xe2) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.privacyChecked
-                    privacyChecked = viewModel.getPrivacyChecked();
+                    // read viewModel.messageText
+                    privacyChecked = viewModel.getMessageText();
                 }
                 updateRegistration(1, privacyChecked);
 
@@ -332,7 +332,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (privacyChecked != null) {
-                    // read viewModel.privacyChecked.get()
+                    // read viewModel.messageText.get()
                     privacyCheckedGet = privacyChecked.get();
                 }
                 // Records which branch the continue-button condition will need; on the 0x800
@@ -349,8 +349,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xc4) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.termsChecked
-                    termsChecked = viewModel.getTermsChecked();
+                    // read viewModel.consentState
+                    termsChecked = viewModel.getConsentState();
                 }
                 updateRegistration(2, termsChecked);
 
@@ -358,15 +358,15 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (termsChecked != null) {
-                    // read viewModel.termsChecked.get()
+                    // read viewModel.consentState.get()
                     termsCheckedGet = termsChecked.get();
                 }
             }
             if ((dirtyFlags & 0xd8) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.retryVisible
-                    retryVisible = viewModel.getRetryVisible();
+                    // read viewModel.syncFinished
+                    retryVisible = viewModel.getSyncFinished();
                 }
                 updateRegistration(3, retryVisible);
 
@@ -374,7 +374,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (retryVisible != null) {
-                    // read viewModel.retryVisible.get()
+                    // read viewModel.syncFinished.get()
                     retryVisibleGet = retryVisible.get();
                 }
                 // When retry is hidden, bit 0x200 makes titleVisible load later for the terms and
@@ -392,8 +392,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xd0) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.titleVisible
-                    subtitleVisible = viewModel.getTitleVisible();
+                    // read viewModel.consent
+                    subtitleVisible = viewModel.getConsent();
                 }
                 updateRegistration(4, subtitleVisible);
 
@@ -401,7 +401,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (subtitleVisible != null) {
-                    // read viewModel.titleVisible.get()
+                    // read viewModel.consent.get()
                     subtitleVisibleGet = subtitleVisible.get();
                 }
                 booleanJavaLangObjectFalseViewModelSubtitleVisibleGet = (subtitleVisibleGet) == (false);
@@ -409,8 +409,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xe0) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.marketingChecked
-                    marketingChecked = viewModel.getMarketingChecked();
+                    // read viewModel.dialogVisible
+                    marketingChecked = viewModel.getDialogVisible();
                 }
                 updateRegistration(5, marketingChecked);
 
@@ -418,15 +418,15 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (marketingChecked != null) {
-                    // read viewModel.marketingChecked.get()
+                    // read viewModel.dialogVisible.get()
                     marketingCheckedGet = marketingChecked.get();
                 }
             }
             if ((dirtyFlags & 0xc0) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getContinueAction()
-                    continueAction = viewModel.getContinueAction();
+                    // read viewModel.getAcceptTerms()
+                    continueAction = viewModel.getAcceptTerms();
                 }
             }
         }
@@ -437,8 +437,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
         if((dirtyFlags & 0x200) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.titleVisible
-                    subtitleVisible = viewModel.getTitleVisible();
+                    // read viewModel.consent
+                    subtitleVisible = viewModel.getConsent();
                 }
                 updateRegistration(4, subtitleVisible);
 
@@ -446,7 +446,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (subtitleVisible != null) {
-                    // read viewModel.titleVisible.get()
+                    // read viewModel.consent.get()
                     subtitleVisibleGet = subtitleVisible.get();
                 }
         }
@@ -456,8 +456,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
         if((dirtyFlags & 0x800) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.marketingChecked
-                    marketingChecked = viewModel.getMarketingChecked();
+                    // read viewModel.dialogVisible
+                    marketingChecked = viewModel.getDialogVisible();
                 }
                 updateRegistration(5, marketingChecked);
 
@@ -465,7 +465,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (marketingChecked != null) {
-                    // read viewModel.marketingChecked.get()
+                    // read viewModel.dialogVisible.get()
                     marketingCheckedGet = marketingChecked.get();
                 }
         }

@@ -186,7 +186,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
             // bit.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getCoins();
                     }
                     // This runs even when the value is null, so a replaced or removed observable
                     // stops feeding this binding.
@@ -218,7 +218,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getLoading();
                     }
                     updateRegistration(2, viewModelEnabled);
 
@@ -237,7 +237,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.progress
-                        viewModelProgress = viewModel.getProgress();
+                        viewModelProgress = viewModel.getRemainingSlots();
                     }
                     updateRegistration(3, viewModelProgress);
 

@@ -26,6 +26,8 @@ import com.zeugmasolutions.localehelper.LocaleHelper
 import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import top.fenvolin.engeography.R
@@ -72,7 +74,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
      * onResume cancels both tags, so pausing and resuming does not stack reminders.
      */
     private fun scheduleNotifications(oldDt: Long?) {
-        if (!viewModel.paidFlag.value) {
+        if (!viewModel.paidFlag.get()) {
             if (oldDt != null) {
 
                 val notification =
@@ -151,7 +153,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
         }
 
         private fun onSoundToggleClick(activity: MainActivity, view: View) {
-            activity.viewModel.updatingFlag.setValue(false)
+            activity.viewModel.updatingFlag.set(false)
         }
 
         private fun onShopClick(activity: MainActivity, view: View) {
@@ -201,6 +203,13 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     }
 
 
+    /**
+     * Back to the menu, the app's home, from any screen above it.
+     */
+    fun exitToMain() {
+        findNavController(R.id.nav_host_fragment)?.popBackStack(R.id.menuFragment, false)
+    }
+
     fun handleBackPress() {
         findNavController(R.id.nav_host_fragment)?.let { controller ->
             val currentDestination = controller.currentDestination?.id
@@ -216,17 +225,17 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     }
 
     suspend fun observeUserEvents() {
-        val eventFlow = kotlinx.coroutines.flow.c.d(kotlinx.coroutines.flow.c.a(AnalyticsTracker.eventFlow), 1)
+        val eventFlow = AnalyticsTracker.eventFlow.asSharedFlow().buffer(1)
         val userEventFlow = UserEventFlowWrapper(eventFlow)
         val collector = UserEventCollector(userEventFlow)
 
         collector.collect(object : FlowCollector<AnalyticsEvent> {
             override suspend fun emit(event: AnalyticsEvent) {
-                // Sounds require prefFlagB and vibration requires prefFlagA; sound payloads other
+                // Sounds require firstLaunch (the sounds switch) and vibration requires rated (the vibration switch); sound payloads other
                 // than 1, 2 and 3 are ignored.
                 when (event.type) {
-                    EventType.PURCHASE -> viewModel.paidFlag.setValue(true)
-                    EventType.SOUND -> if (viewModel.prefFlagB) {
+                    EventType.PURCHASE -> viewModel.paidFlag.set(true)
+                    EventType.SOUND -> if (viewModel.firstLaunch) {
                         when (event.payload) {
                             1 -> {
                                 playSound(R.raw.correct)
@@ -243,10 +252,10 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
                     }
 
                     EventType.CLICK -> {
-                        if (viewModel.prefFlagA) {
+                        if (viewModel.rated) {
                             vibrator.vibrate(100)
                         }
-                        if (viewModel.prefFlagB) {
+                        if (viewModel.firstLaunch) {
                             playSound(R.raw.click)
                         }
                     }
@@ -367,7 +376,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
         viewModel.connectBilling(this)
 
-        viewModel.getEvents().languageChanged.observe(this) { t -> onLanguageChanged(this, t) }
+        viewModel.events.events.observe(this) { t -> onLanguageChanged(this, t) }
     }
 
     override fun onDestroy() {

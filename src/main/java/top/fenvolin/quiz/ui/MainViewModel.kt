@@ -40,10 +40,9 @@ class MainViewModel(
     val updateAvailable = ObservableBoolean()
     val updateDownloading = ObservableBoolean()
     /**
-     * Starts as true and stays true until the billing callback reports otherwise, so the UI treats
-     * the user as paid until the purchase result arrives.
+     * Starts as false; only a purchase that the billing callback reports makes it true.
      */
-    val paidFlag = ObservableBoolean(true)
+    val paidFlag = ObservableBoolean()
 
     fun showAds(activity: Activity) {
         adsProvider.showAchievements(activity)
@@ -78,12 +77,12 @@ class MainViewModel(
                     languageId = index
                 }
             }
-            prefsProvider.removeKey(languageCodes[languageId])
+            prefsProvider.setLanguage(languageCodes[languageId])
         }
     }
 
     fun showAd(activity: Activity) {
-        adsProvider.showAd(activity)
+        adsProvider.initialize(activity)
     }
 
     fun connectBilling(act: Activity) {

@@ -63,6 +63,11 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
             0 -> {
                 if (!purchases.isNullOrEmpty()) {
                     Logger.log(this, "handlePurchaseResult :111")
+                    // A completed purchase is stored and acknowledged at once, and makes the app paid.
+                    purchases.firstOrNull { it.purchaseState == Purchase.PurchaseState.PURCHASED }?.let {
+                        storePurchase(it)
+                        scope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.PURCHASE)) }
+                    }
                 }
             }
             //Billing Problem
@@ -153,6 +158,7 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
                 connectClient()
             }
         } else {
+            startBillingConnection(activity)
             callback.invoke(true)
         }
     }
@@ -200,16 +206,20 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
                 Logger.log(this, "isSubscribed "+ it.toString())
                 callback.invoke(it != null)
                 if (it != null) {
-                    lastCheckTime = Date().time / 1000 * 3 + 1
-                    try {
-                        storedSku = it.skus.get(0)
-                    } catch (_: Exception) {
-                    }
-
-                    acknowledgePurchase(it)
+                    storePurchase(it)
                 }
             }
 
+    }
+
+    private fun storePurchase(purchase: Purchase) {
+        lastCheckTime = Date().time / 1000 * 3 + 1
+        try {
+            storedSku = purchase.skus.get(0)
+        } catch (_: Exception) {
+        }
+
+        acknowledgePurchase(purchase)
     }
 
     fun querySkus(

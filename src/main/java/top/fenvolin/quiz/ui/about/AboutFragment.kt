@@ -85,7 +85,7 @@ class AboutFragment : BaseAnimatedFragment<AboutViewModel, AboutBindingBase>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (activity as MainActivity).navigateBack()
+        (activity as MainActivity).handleBackPress()
     }
 
 }

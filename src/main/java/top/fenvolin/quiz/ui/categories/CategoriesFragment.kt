@@ -34,7 +34,7 @@ class CategoriesFragment :
         super.onResume()
         viewModel.updateRemainingSlots()
         viewModel.updateCoins()
-        viewModel.premium.set(prefs().premium().get())
+        viewModel.loading.set(mainViewModel.paidFlag.get())
         viewModel.setFirstCategoryTitle(getString(R.string.random_questions))
     }
 
@@ -45,8 +45,8 @@ class CategoriesFragment :
         viewModel.adapter.notifyDataSetChanged()
         // The remaining count the click handler reads is kept in sync from this observer, so it
         // reflects the latest emitted value, not a value fetched at click time.
-        viewModel.remainingSlots.observe(viewLifecycleOwner) { onRemainingSlotsChanged(it) }
-        viewModel.coins.observe(viewLifecycleOwner) { onCoinsChanged(it) }
+        viewModel.livesEvent.observe(viewLifecycleOwner) { onRemainingSlotsChanged(it) }
+        viewModel.coinsEvent.observe(viewLifecycleOwner) { onCoinsChanged(it) }
         binding?.backButton?.setOnClickListener { onBackClicked(it) }
         binding?.footerLayout?.setOnClickListener { onFooterClicked(it) }
         binding?.headerLayout?.setOnClickListener { onHeaderClicked(it) }
@@ -58,20 +58,20 @@ class CategoriesFragment :
                 category.hasChildren -> {
                     val dir =
                         CategoriesFragmentDirections.actionToSubsFragment(category.id)
-                    (activity as MainActivity).navigateTo(dir)
+                    (activity as MainActivity).navigateSafely(dir)
                 }
 
                 viewModel.isUnlocked(category.id) -> {
                     // An unlocked leaf is still blocked when no remaining count is left, unless
                     // premium is on; a count of zero or below opens the lives dialog instead of
                     // the game.
-                    if (viewModel.remainingCount <= 0 && !viewModel.premium.get()) {
+                    if (viewModel.remainingCount <= 0 && !viewModel.loading.get()) {
                         showLivesDialog()
                     } else {
                         viewModel.logCategoryView(category.id)
                         val dir =
                             CategoriesFragmentDirections.actionToGameFragment(category.id)
-                        (activity as MainActivity).navigateTo(dir)
+                        (activity as MainActivity).navigateSafely(dir)
                     }
                 }
 
@@ -89,7 +89,7 @@ class CategoriesFragment :
     }
 
     private fun showClearCategoryDialog(category: Category) {
-        val dialog = BindingDialog(context)
+        val dialog = BindingDialog(requireContext())
         // The numbers are generated binding variable ids of the dialog layout
         dialog.inflateBinding(R.layout.dialog_hint)?.apply {
             setVariable(8, ActionRunner {
@@ -107,11 +107,11 @@ class CategoriesFragment :
             setVariable(21, getString(R.string.clear_cat_message, category.title))
             setVariable(5, getString(R.string.clear_cat_button))
         }
-        dialog.showDialog()
+        dialog.show()
     }
 
     private fun showCompleteDialog() {
-        val dialog = BindingDialog(context)
+        val dialog = BindingDialog(requireContext())
         dialog.inflateBinding(R.layout.dialog_complete)?.apply {
             // Either action dismisses the dialog; only this one leaves the screen for the
             // more-apps destination.
@@ -123,10 +123,10 @@ class CategoriesFragment :
                 dialog.dismiss()
                 lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
                 val dir = CategoriesFragmentDirections.actionToMoreAppsFragment()
-                (activity as MainActivity).navigateTo(dir)
+                (activity as MainActivity).navigateSafely(dir)
             })
         }
-        dialog.showDialog()
+        dialog.show()
     }
 
     /**
@@ -134,17 +134,17 @@ class CategoriesFragment :
      * the bound field shown in the layout.
      */
     private fun onRemainingSlotsChanged(value: Int) {
-        viewModel.setRemainingCount(value)
-        viewModel.remainingSlotsField.set(value)
+        viewModel.remainingCount = value
+        viewModel.remainingSlots.set(value)
     }
 
     private fun onCoinsChanged(value: Int) {
-        viewModel.coinsField.set(value)
+        viewModel.coins.set(value)
     }
 
     private fun onBackClicked(view: View) {
         lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
-        (activity as MainActivity).goHome()
+        (activity as MainActivity).exitToMain()
     }
 
     private fun onFooterClicked(view: View) {
@@ -171,8 +171,8 @@ class CategoriesFragment :
      * registers exactly one listener and a later result is not delivered to a stale one.
      */
     private fun onCoinsDialogResult(requestKey: String, bundle: Bundle) {
-        childFragmentManager.t("coins")
-        childFragmentManager.u("coins")
+        childFragmentManager.clearFragmentResult("coins")
+        childFragmentManager.clearFragmentResultListener("coins")
         if (requestKey == "coins" && bundle.getBoolean("ok")) {
             lifecycleScope.launch {
                 // The 200 ms wait lets the dialog finish dismissing before the header animates;
@@ -201,8 +201,8 @@ class CategoriesFragment :
      * triggers the footer animation.
      */
     private fun onLivesDialogResult(requestKey: String, bundle: Bundle) {
-        childFragmentManager.t("lives")
-        childFragmentManager.u("lives")
+        childFragmentManager.clearFragmentResult("lives")
+        childFragmentManager.clearFragmentResultListener("lives")
         if (requestKey == "lives" && bundle.getBoolean("ok")) {
             lifecycleScope.launch {
                 delay(200)
@@ -218,6 +218,6 @@ class CategoriesFragment :
     }
 
     fun attachTutorial(view: View) {
-        (activity as? MainActivity)?.tutorial?.attach(this, view)
+        (activity as? MainActivity)?.getTutorialManager()?.showTourFor(this, view)
     }
 }

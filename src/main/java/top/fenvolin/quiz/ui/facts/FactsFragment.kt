@@ -42,7 +42,7 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
 
         // Settings are copied again on every resume, so values that changed while the fragment was
         // paused are picked up.
-        viewModel.loading.set(mainViewModel.loading.get())
+        viewModel.loading.set(mainViewModel.paidFlag.get())
         viewModel.tumblrKey =       getString(R.string.tumblr_key)
         viewModel.tumblrUrl = getString(R.string.tumblr_url)
     }
@@ -52,7 +52,7 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (activity as MainActivity).navigateBack()
+        (activity as MainActivity).handleBackPress()
     }
 
     private fun openUrl(url: String){
@@ -82,7 +82,7 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
             }
         }
 
-        viewModel.loading.set(mainViewModel.loading.get())
+        viewModel.loading.set(mainViewModel.paidFlag.get())
         viewModel.tumblrKey =       getString(R.string.tumblr_key)
         viewModel.tumblrUrl = getString(R.string.tumblr_url)
 

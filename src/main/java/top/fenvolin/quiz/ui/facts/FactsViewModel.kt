@@ -60,9 +60,8 @@ class FactsViewModel(
                         fact.caption = null
                 }
             }
-            // Only the first photo's original size is used; a post with an empty photos list would
-            // fail here.
-            fact.imageUrl = it.photos?.get(0)?.originalSize?.url
+            // Only the first photo's original size is used; a post without photos has no image.
+            fact.imageUrl = it.photos?.firstOrNull()?.originalSize?.url
             fact.type = it.type
             fact.id = it.id
             facts.add(fact)

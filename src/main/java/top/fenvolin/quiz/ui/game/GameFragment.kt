@@ -43,7 +43,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        val question = viewModel.currentQuestion.value
+        val question = viewModel.currentQuestion.get()
         if (question != null) {
             viewModel.logProgress(question.category, question.id)
 
@@ -146,7 +146,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             intent.data = Uri.parse(urlString)
             startActivity(intent)
         } catch (e: Exception) {
-            toaster.show("Not supported!")
+            repository.showShortToast("Not supported!")
         }
     }
 
@@ -204,7 +204,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
 
     private fun showLivesDialog() {
         // In practice mode no lives dialog appears, so every path that ends here does nothing.
-        if (!viewModel.isPractice.value) {
+        if (!viewModel.isPractice.get()) {
             // The listener is tied to this fragment's lifecycle and is removed in
             // onLivesDialogResult after one result.
             childFragmentManager.setFragmentResultListener("lives", this) { k, b ->
@@ -234,9 +234,9 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
     }
 
     private fun showRewardDialog(type: RewardType) {
-        val dlg = BindingDialog(context)
+        val dlg = BindingDialog(requireContext())
         val binding = dlg.inflateBinding(R.layout.dialog_hint){
-            viewModel.adUnavailable.value = true
+            viewModel.adUnavailable.set(true)
         }
 
         // Numbers are the data binding variable ids of the dialog layout
@@ -248,7 +248,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
                 lifecycleScope.launch {
                     AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                 }
-                viewModel.adUnavailable.value = true
+                viewModel.adUnavailable.set(true)
             })
             setVariable(1, ActionRunner {
                 dlg.dismiss()
@@ -307,16 +307,16 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
 
     private fun updateHudAnimations() {
         // Only options whose flag is true get the alpha animation; a null binding skips all four.
-        if(viewModel.optionA.value) binding?.option1?.root?.let {
+        if(viewModel.optionA.emptyVisible) binding?.option1?.root?.let {
             animateView(it, R.anim.anim_alpha, false)
         }
-        if(viewModel.optionB.value) binding?.option2?.root?.let {
+        if(viewModel.optionB.emptyVisible) binding?.option2?.root?.let {
             animateView(it, R.anim.anim_alpha, false)
         }
-        if(viewModel.optionC.value) binding?.option3?.root?.let {
+        if(viewModel.optionC.emptyVisible) binding?.option3?.root?.let {
             animateView(it, R.anim.anim_alpha, false)
         }
-        if(viewModel.optionD.value) binding?.option4?.root?.let {
+        if(viewModel.optionD.emptyVisible) binding?.option4?.root?.let {
             animateView(it, R.anim.anim_alpha, false)
         }
     }
@@ -326,7 +326,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         // then picks.
         viewModel.reportQuestion()
 
-        val dlg = BindingDialog(context)
+        val dlg = BindingDialog(requireContext())
         val binding = dlg.inflateBinding(R.layout.dialog_complete)
         binding?.apply {
             setVariable(23, ActionRunner {
@@ -342,7 +342,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
                     AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                 }
                 val action = GameFragmentDirections.actionGameFragmentToMoreAppsFragment()
-                (activity as MainActivity).navigateTo(action)
+                (activity as MainActivity).navigateSafely(action)
             })
         }
         dlg.show()
@@ -351,7 +351,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
     private fun sendSupportEmail() {
         activity?.let {
             // No email is composed when there is no current question.
-            viewModel.currentQuestion.value?.let { currentQuestion ->
+            viewModel.currentQuestion.get()?.let { currentQuestion ->
                 ShareCompat.IntentBuilder.from(it)
                     .setType("message/rfc822")
                     .addEmailTo("support@mail.example")
@@ -368,7 +368,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
 
     fun initTour(view: View) {
         val mainActivity = activity as? MainActivity
-        mainActivity?.showcaseManager?.start(this, view)
+        mainActivity?.getTutorialManager()?.showTourFor(this, view)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -394,14 +394,14 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         // Copies any lives value already present into livesCount straight away, since the
         // observer's first delivery waits until the view lifecycle is started.
         viewModel.livesLiveData.value?.let {
-            viewModel.livesCount.value = it
+            viewModel.livesCount.set(it)
         }
         viewModel.coinsLiveData.observe(viewLifecycleOwner) { coins ->
             onCoinsChanged(coins)
         }
         // Same immediate seeding for the lifelines count from coins.
         viewModel.coinsLiveData.value?.let {
-            viewModel.lifelinesCount.value = it
+            viewModel.lifelinesCount.set(it)
         }
         binding?.nextButton?.setOnClickListener { view ->
             onPhoneFriendClick(view)
@@ -428,20 +428,20 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             onSupportClick(view)
         }
 
-        viewModel.rewardController.scrollEvent.observe(viewLifecycleOwner) {
+        viewModel.rewardController.finishEvent.observe(viewLifecycleOwner) {
             onScrollRequested()
         }
-        viewModel.rewardController.livesDepletedEvent.observe(viewLifecycleOwner) {
+        viewModel.rewardController.cancelEvent.observe(viewLifecycleOwner) {
             onLivesDepleted()
         }
-        viewModel.rewardController.animationEvent.observe(viewLifecycleOwner){
+        viewModel.rewardController.closeEvent.observe(viewLifecycleOwner){
             onAnimationRequested()
         }
 
         // Collected in the fragment's own lifecycleScope, not the view's, so collection lasts
         // until the fragment is destroyed. None never opens a dialog.
         lifecycleScope.launch {
-            viewModel.rewardController.rewardFlow()
+            viewModel.rewardController.rewardFlow
                 .collect { reward ->
                     if (reward != RewardType.None) {
                         showRewardDialog(reward)
@@ -481,6 +481,6 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         super.onStart()
         // Re-read on every start, so a practice-mode change made on another screen applies when
         // the user returns.
-        viewModel.isPractice.value = appViewModel.practiceMode.value
+        viewModel.isPractice.set(mainViewModel.paidFlag.get())
     }
 }

@@ -90,9 +90,9 @@ class GameViewModel(
         // visible.
         for (option in options.shuffled()) {
             Logger.debug(this, "fifty x")
-            if (!option.isCorrect && count > 0) {
+            if (!option.refreshing && count > 0) {
                 Logger.debug(this, "fifty +")
-                option.hidden = true
+                option.loading = true
                 count--
             }
             // Runs on every pass, but the value doesn't change after the first.
@@ -126,13 +126,13 @@ class GameViewModel(
         get() = arrayListOf(optionA, optionB, optionC, optionD)
 
     private fun initOption(option: AnswerOption) {
-        option.onClick = ActionRunner {
+        option.clickListener = ActionRunner {
             // When isTimed is false (no lives left), a tap answers nothing and only fires
             // cancelEvent.
             if (isTimedMode()) {
-                option.revealed = true
-                if (option.isCorrect) {
-                    option.selected = true
+                option.adsVisible = true
+                if (option.refreshing) {
+                    option.emptyVisible = true
                     finishQuestion(true)
                     Logger.debug(this, "startTimer correct")
                     coinsProvider.addLives(1)
@@ -193,10 +193,10 @@ class GameViewModel(
 
     fun initLabels() {
         timerText.set(String.format("%02d:%02d", 0, 59))
-        optionA.text = "A"
-        optionB.text = "B"
-        optionC.text = "C"
-        optionD.text = "D"
+        optionA.message = "A"
+        optionB.message = "B"
+        optionC.message = "C"
+        optionD.message = "D"
     }
 
     fun loadNextQuestion() {
@@ -220,16 +220,16 @@ class GameViewModel(
         optionsTmp.shuffle()
         Logger.debug(this, "q=$question")
         Logger.debug(this, "optionsTmp=$optionsTmp")
-        optionA.text = optionsTmp[0]
-        optionB.text = optionsTmp[1]
-        optionC.text = optionsTmp[2]
-        optionD.text = optionsTmp[3]
+        optionA.message = optionsTmp[0]
+        optionB.message = optionsTmp[1]
+        optionC.message = optionsTmp[2]
+        optionD.message = optionsTmp[3]
         // Correctness is decided by text equality with the answer. If a variant has the same text
         // as the answer, more than one option counts as correct.
-        optionA.isCorrect = optionA.text == question.answer
-        optionB.isCorrect = optionB.text == question.answer
-        optionC.isCorrect = optionC.text == question.answer
-        optionD.isCorrect = optionD.text == question.answer
+        optionA.refreshing = optionA.message == question.answer
+        optionB.refreshing = optionB.message == question.answer
+        optionC.refreshing = optionC.message == question.answer
+        optionD.refreshing = optionD.message == question.answer
         // Each question re-enables the hints only when at least 2 lifelines are available, and
         // clears the per-question used flags.
         fiftyEnabled.set(lifelinesCount.get() >= 2)
@@ -287,13 +287,13 @@ class GameViewModel(
         timer = null
         isLoading.set(true)
         for (option in options) {
-            if (option.isCorrect) {
-                option.selected = true
-                option.revealed = true
+            if (option.refreshing) {
+                option.emptyVisible = true
+                option.adsVisible = true
             }
             // Every option is hidden, including the correct one, after it is marked selected and
             // revealed.
-            option.hidden = true
+            option.loading = true
         }
         currentQuestion.get()?.let {
             // The sign of answered records the outcome: a positive timestamp for correct, a

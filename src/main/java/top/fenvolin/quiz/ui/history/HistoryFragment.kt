@@ -37,7 +37,7 @@ class HistoryFragment : BaseAnimatedFragment<HistoryViewModel, HistoryBaseBindin
         //Opens selected item
         viewModel.adapter.itemClickListener = { question ->
             lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
-            (activity as MainActivity).navigate(
+            (activity as MainActivity).navigateSafely(
                 HistoryFragmentDirections.actionHistoryToQuestion(question.id)
             )
         }
@@ -49,7 +49,7 @@ class HistoryFragment : BaseAnimatedFragment<HistoryViewModel, HistoryBaseBindin
      */
     private fun onBackButtonClick(view: View) {
         lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
-        (activity as MainActivity).navigateBack()
+        (activity as MainActivity).handleBackPress()
     }
 
 }

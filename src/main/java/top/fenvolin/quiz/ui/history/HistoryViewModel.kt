@@ -6,6 +6,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import io.objectbox.query.Query
+import io.objectbox.reactive.DataSubscription
 import kotlinx.coroutines.launch
 import top.fenvolin.quiz.base.BaseViewModel
 import top.fenvolin.quiz.base.utils.AnalyticsEvent
@@ -28,6 +29,7 @@ class HistoryViewModel(
     val adapter = HistoryAdapter()
     val favouriteObservable = ObservableBoolean(false)
     val query: Query<Question>
+    private var subscription: DataSubscription? = null
 
     init {
 
@@ -84,8 +86,9 @@ class HistoryViewModel(
 
     fun refreshQuestions() {
 
-        //Query questions from DB
-        query.subscribe().observer(this::onQuestionsLoaded)
+        //Query questions from DB, ending the previous subscription
+        subscription?.cancel()
+        subscription = query.subscribe().observer(this::onQuestionsLoaded)
 
     }
 

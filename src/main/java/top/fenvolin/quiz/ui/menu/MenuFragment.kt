@@ -41,8 +41,8 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
 
     private fun onQuestionsUpdated(items: List<Question>) {
         val size = items.size
-        // Only questions with answered above zero are counted. For example, 10 questions with 3
-        // answered give size 10 and count 3.
+        // Only questions with answered above zero (answered right) are counted. For example, 10
+        // answered questions with 3 right give size 10 and count 3.
         val count = items.count { it.answered > 0 }
         viewModel.clickTimestamp.set(size)
         viewModel.loading.set(count)
@@ -87,8 +87,8 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toSettingsFragment())
-        viewModel.logSettingsOpen()
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toSettingsFragment())
+        viewModel.logSessionStart()
     }
 
     private fun onStatsClick(view: View) {
@@ -96,8 +96,8 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toStatsFragment())
-        viewModel.logStatsOpen()
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toStatsFragment())
+        viewModel.logSessionEnd()
     }
 
     private fun onAboutClick(view: View) {
@@ -105,7 +105,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toAboutFragment())
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toAboutFragment())
         viewModel.logLevelStart()
     }
 
@@ -121,7 +121,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toFactsFragment())
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toFactsFragment())
         viewModel.logLevelEnd()
     }
 
@@ -209,7 +209,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                         animateView(
                             binding?.overlayContainer!!,
                             R.anim.anim_rotate_single,
-                            repeat = false
+                            false
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -244,7 +244,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                         animateView(
                             binding?.closeContainer!!,
                             R.anim.anim_rotate_single,
-                            repeat = false
+                            false
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -270,7 +270,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toHistoryFragment())
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toHistoryFragment())
         viewModel.logQuizStart()
     }
 
@@ -296,11 +296,11 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     }
 
     private fun navigateToCategories() {
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toCategoriesFragment())
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toCategoriesFragment())
     }
 
     private fun navigateToPremium() {
-        (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toPremiumFragment())
+        (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toPremiumFragment())
     }
 
     private fun showUnlockDialog() {
@@ -308,7 +308,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         // The branches are checked in priority order. The first-run sync dialog wins over the
         // premium dialog, and when neither applies the user goes straight to categories.
         if (viewModel.consumeFirstRun()) {
-            val dialog = BindingDialog(context)
+            val dialog = BindingDialog(requireContext())
             dialog.inflateBinding(R.layout.dialog_sync_images)?.apply {
                 // The numeric ids must match the variables declared in dialog_sync_images. A wrong
                 // id leaves that button without an action.
@@ -325,13 +325,13 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                     lifecycleScope.launch {
                         AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
-                    (this@MenuFragment.activity as MainActivity).navigate(MenuFragmentDirections.toSettingsFragment())
+                    (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toSettingsFragment())
                 })
             }
             dialog.show()
 
         } else if (viewModel.canShowAd()) {
-            val dialog = BindingDialog(context)
+            val dialog = BindingDialog(requireContext())
             // inflateBinding may return null, in which case the dialog is still shown without the
             // actions bound.
             dialog.inflateBinding(R.layout.dialog_premium)?.apply {
@@ -359,7 +359,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
 
     fun registerWithActivity(view: View) {
         (activity as? MainActivity)?.let { mainActivity ->
-            mainActivity.viewRegistry.register(this, view)
+            mainActivity.getTutorialManager().showTourFor(this, view)
         }
     }
 
@@ -401,7 +401,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         viewModel.statusText.observe(viewLifecycleOwner) {
             logName(it)
         }
-        viewModel.adsEnabled.set(sharedViewModel.adsEnabled.get())
+        viewModel.adsEnabled.set(mainViewModel.paidFlag.get())
         // This must run after the line above so the check in showMenuAds sees the value just
         // copied from sharedViewModel.
         showMenuAds()
@@ -426,7 +426,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         // Otherwise the method returns without showing anything.
         if (viewModel.adsEnabled.get()) return
         viewModel.nativeAds?.let { ads ->
-            val dialog = BindingDialog(context)
+            val dialog = BindingDialog(requireContext())
             dialog.inflateBinding(R.layout.dialog_main_ads)?.apply {
                 setVariable(3, ads)
                 setVariable(28, ActionRunner {
@@ -481,7 +481,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         super.onResume()
         // The value is copied again on every resume, so a change made on another screen is picked
         // up when returning here.
-        viewModel.adsEnabled.set(sharedViewModel.adsEnabled.get())
+        viewModel.adsEnabled.set(mainViewModel.paidFlag.get())
     }
 
 }

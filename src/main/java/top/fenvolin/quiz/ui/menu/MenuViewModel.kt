@@ -29,9 +29,9 @@ class MenuViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Only questions whose answered field equals 0 are included.
+     * Only answered questions (answered not 0) are included.
      */
-    val questions = ObjectBoxLiveData<Question>(questionsRepo.query().equal(Question_.answered, 0L).build())
+    val questions = ObjectBoxLiveData<Question>(questionsRepo.query().notEqual(Question_.answered, 0L).build())
     val clickTimestamp = ObservableInt()
     val loading = ObservableInt()
 
@@ -47,12 +47,12 @@ class MenuViewModel(
     val rewardVisible = ObservableInt()
     val coins : LiveEvent<Int> = coinsProvider.getLivesLiveData()
     val interstitialVisible = ObservableInt()
-    val statusText: LiveData<String> = playerStatsProvider.getPlayerName()
-    val statsFlag : LiveData<Boolean> = playerStatsProvider.getSignedIn()
+    val statusText: LiveData<String?> = playerStatsProvider.playerName
+    val statsFlag : LiveData<Boolean> = playerStatsProvider.signedIn
     /**
      * Computed on every read, so two reads may return different ads from adsRepo.
      */
-    val nativeAds: NativeAds
+    val nativeAds: NativeAds?
         get() = adsRepo.nextMainAd()
     val adsEnabled = ObservableBoolean(true)
 

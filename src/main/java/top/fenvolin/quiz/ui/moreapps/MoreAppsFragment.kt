@@ -39,7 +39,7 @@ class MoreAppsFragment : BaseAnimatedFragment<MoreAppsViewModel, RecyclerScreenB
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (activity as MainActivity).openMenu()
+        (activity as MainActivity).exitToMain()
     }
 
     override fun onDestroyView() {

@@ -28,18 +28,18 @@ class PremiumFragment : BaseAnimatedFragment<PremiumViewModel, PremiumBaseBindin
         super.onViewCreated(view, savedInstanceState)
         // The click is tracked in a coroutine so closing the screen does not wait for analytics;
         // the cast fails if hosted outside MainActivity.
-        binding?.closeButton?.setOnClickListener { lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }; (activity as MainActivity).closePremium() }
+        binding?.closeButton?.setOnClickListener { lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }; (activity as MainActivity).exitToMain() }
         // Does nothing when the fragment is detached, since activity is then null.
         binding?.actionButton?.setOnClickListener { lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }; activity?.let(viewModel::launchPurchase) }
-        // Each purchase result is copied into the loading flag once; the event is tied to the view
+        // Each purchase result is copied into the paid flag once; the event is tied to the view
         // lifecycle.
-        viewModel.premiumState.purchased.observe(viewLifecycleOwner) { observableViewModel.loading.set(it) }
-        binding?.imageView?.animateView(R.anim.anim_rotate, true)
+        viewModel.premiumState.purchased.observe(viewLifecycleOwner) { mainViewModel.paidFlag.set(it) }
+        binding?.imageView?.let { animateView(it, R.anim.anim_rotate, true) }
     }
 
     override fun onResume() {
         super.onResume()
         // Restores the view model's loading state from the flag when returning to the screen.
-        viewModel.loadingState.set(observableViewModel.loading.get())
+        viewModel.loadingState.set(mainViewModel.paidFlag.get())
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.Observable
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -47,9 +46,9 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
                 onResetClick(it)
             }
         }
-        // Runs onStateChanged on every new value of the current event, resetting the splash fact
-        // toggle each time.
-        viewModel.events.current().observe(viewLifecycleOwner, ::onStateChanged)
+        // Runs onStateChanged on every language change, raising the activity's event, which
+        // returns to the splash.
+        viewModel.events.clickEvents.observe(viewLifecycleOwner, ::onStateChanged)
         binding?.run {
             primaryButton?.setOnClickListener {
                 onLanguageClick(it)
@@ -62,14 +61,14 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
         // and logs a click.
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                mainViewModel.updateProgress()
+                mainViewModel.refreshPrefs()
                 lifecycleScope.launch {
                     AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                 }
             }
         }
-        viewModel.soundsEnabled.addOnPropertyChangedCallback(callback)
-        viewModel.vibrationEnabled.addOnPropertyChangedCallback(callback)
+        viewModel.sounds.addOnPropertyChangedCallback(callback)
+        viewModel.vibration.addOnPropertyChangedCallback(callback)
         binding?.run {
             secondaryButton?.setOnClickListener {
                 onWalkthroughClick(it)
@@ -85,7 +84,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        (activity as MainActivity).navigateBack()
+        (activity as MainActivity).handleBackPress()
     }
 
     private fun onResetClick(v: View? = null) {
@@ -96,7 +95,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
     }
 
     private fun onStateChanged(v: Unit? = null) {
-        mainViewModel.splashFactEnabled.get().reset()
+        mainViewModel.events.events.call()
     }
 
     private fun onLanguageClick(v: View? = null) {
@@ -111,8 +110,8 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
     }
 
     private fun showResetDialog() {
-        val dialog = BindingDialog(context)
-        val binding = dialog.inflateBinding<ViewDataBinding>(R.layout.dialog_hint)
+        val dialog = BindingDialog(requireContext())
+        val binding = dialog.inflateBinding(R.layout.dialog_hint)
         binding?.apply {
             // Dialog variable ids 8 and 1 are bound to the dismiss action and the confirm action;
             // only the confirm action resets the data.
@@ -136,7 +135,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
             setVariable(21, getString(R.string.reset_walkthrough_question))
             setVariable(5, getString(R.string.reset_walkthrough))
         }
-        dialog.showDialog()
+        dialog.show()
     }
 
     private fun showSelectionDialog(titleRes: Int, arrayRes: Int) {
@@ -144,8 +143,8 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        val dialog = BindingDialog(context)
-        val binding = dialog.inflateBinding<ViewDataBinding>(R.layout.dialog_selection)
+        val dialog = BindingDialog(requireContext())
+        val binding = dialog.inflateBinding(R.layout.dialog_selection)
         binding?.apply {
             // The dialog_selection layout is expected to inflate to RecyclerPageBindingBase; the
             // cast throws ClassCastException if it inflates to anything else.
@@ -166,7 +165,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
                     // only once it is accepted, so closing that dialog keeps the old language.
                     showLanguageDialog(index)
                 }
-                addItemDecoration(SettingsDividerDecoration(ColorDrawable(Color.GRAY)))
+                addItemDecoration(DividerItemDecoration(ColorDrawable(Color.GRAY)))
                 // Each entry of the string array becomes one row; a row's index matches its
                 // position in the array, e.g. the third entry gives index 2.
                 val languages = resources.getTextArray(arrayRes).mapTo(ArrayList(), CharSequence::toString)
@@ -177,7 +176,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
                 setHasFixedSize(true)
             }
         }
-        dialog.showDialog()
+        dialog.show()
     }
 
     private fun onSelectionDismiss(dialog: BindingDialog, v: View? = null) {
@@ -217,8 +216,8 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
     fun showLanguageDialog(
         index: Int
     ) {
-        val dialog = BindingDialog(context)
-        val binding = dialog.inflateBinding<DialogBaseBinding>(R.layout.dialog_language)
+        val dialog = BindingDialog(requireContext())
+        val binding = dialog.inflateBinding(R.layout.dialog_language) as DialogBaseBinding?
         binding?.apply {
             closeButton.setOnClickListener {
                 onLanguageDialogCancel(dialog, it)
@@ -228,7 +227,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
 
             }
         }
-        dialog.showDialog()
+        dialog.show()
     }
 
     private fun onLanguageDialogCancel(dialog: BindingDialog, v: View? = null) {

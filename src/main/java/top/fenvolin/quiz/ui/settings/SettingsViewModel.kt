@@ -32,6 +32,7 @@ import top.fenvolin.quiz.data.repos.SyncListRepo
 import top.fenvolin.quiz.di.providers.AnalyticsLogger
 import top.fenvolin.quiz.di.providers.PrefsStore
 import top.fenvolin.quiz.di.providers.ResourceHelper
+import top.fenvolin.quiz.network.serverUrl
 
 class SettingsViewModel(
     private val prefsProvider: PrefsStore,
@@ -66,7 +67,7 @@ class SettingsViewModel(
     private fun loadImage(imageUrls: ArrayList<String>) {
         if (imageUrls.isEmpty()) return
         val imageUrl =
-            "https://images.quiz.example/geography_en/images/question/" + imageUrls[0]
+            serverUrl("https://content.quizhost.example/geography_en/images/question/" + imageUrls[0])
         Logger.log(this, "load image $imageUrl")
         // Removing the head before the request means the callbacks below continue with the rest of
         // the same list.
@@ -137,7 +138,7 @@ class SettingsViewModel(
     fun applyLanguage() {
         val index = languageIndex.get()
         languageName.set(languageNames[index])
-        prefsProvider.removeKey(languageCodes[index])
+        prefsProvider.setLanguage(languageCodes[index])
         clearRepositories()
         events.clickEvents.call()
     }

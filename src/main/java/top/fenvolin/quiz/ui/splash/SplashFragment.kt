@@ -35,15 +35,15 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
         // launchWhenStarted pauses collection while the fragment is below STARTED, so actions are
         // not handled and navigation is not attempted while stopped.
         lifecycleScope.launchWhenStarted {
-            viewModel.actions.collect { action ->
+            viewModel.state.collect { action ->
                 when (action) {
-                    // Ready only navigates once isReady() confirms; otherwise the action is
+                    // Ready only navigates once syncFinished confirms; otherwise the action is
                     // dropped and the splash stays up.
-                    SplashAction.Ready -> with (viewModel) { if (isReady()) navigateToMenu() }
+                    SplashAction.Ready -> with (viewModel) { if (syncFinished.get()) navigateToMenu() }
                     // Retry replays the view model's lastAction instead of handling Retry itself.
-                    SplashAction.Retry -> viewModel.handle(viewModel.lastAction)
+                    SplashAction.Retry -> viewModel.handleAction(viewModel.lastAction)
                     is SplashAction.NetworkDialog -> showNetwork(action)
-                    else -> viewModel.handle(action)
+                    else -> viewModel.handleAction(action)
                 }
             }
         }
@@ -58,7 +58,7 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
     /**
      * Throws if the fragment is not attached to a MainActivity.
      */
-    fun navigateToMenu() = (activity as MainActivity).navigateTo(SplashFragmentDirections.toMenuFragment())
+    fun navigateToMenu() = (activity as MainActivity).navigateSafely(SplashFragmentDirections.toMenuFragment())
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -103,7 +103,7 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
                 dismiss()
                 this@SplashFragment.lifecycleScope.launch {
                     AnalyticsTracker.track(AnalyticsEvent(type = EventType.CLICK))
-                    viewModel.handle(h)
+                    viewModel.handleAction(h)
                 }}
             )
             it.setVariable(32, getString(R.string.network_error))
@@ -112,6 +112,6 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
         }
 
         // Shown whether or not the binding was inflated.
-        showDialog()
+        show()
     }
 }

@@ -3,6 +3,7 @@ package top.fenvolin.quiz.ui.splash
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,6 +91,11 @@ class SplashViewModel(
      */
     val state = MutableStateFlow<SplashAction>(initialState())
 
+    /**
+     * The action handleAction last took; Retry hands it back in.
+     */
+    var lastAction: SplashAction = state.value
+
     fun initialState(): SplashAction.SyncList = SplashAction.SyncList(
         SyncUiState(
             adsReady = ads.hasAds(),
@@ -109,6 +115,7 @@ class SplashViewModel(
      * function, and it advances the sequence list, facts, categories, ads, questions.
      */
     suspend fun handleAction(action: SplashAction) {
+        lastAction = action
         when (action) {
             is SplashAction.SyncList -> syncList(action = action)
             is SplashAction.SyncFacts -> syncFacts(action = action)
@@ -125,11 +132,15 @@ class SplashViewModel(
                     syncFinished.set(true)
                     if (firstLaunch) state.value = SplashAction.Finished
                 } else {
-                    // Every other failure leads to SyncRetry, which restarts at SyncList with the
-                    // same accumulated flags.
-                    state.value = SplashAction.SyncRetry(action.state)
+                    // Every other failure raises the network dialog; its retry leads to SyncRetry,
+                    // which restarts at SyncList with the same accumulated flags.
+                    state.value = SplashAction.NetworkDialog(action.state)
                 }
             }
+
+            is SplashAction.NetworkDialog -> state.value = SplashAction.SyncRetry(action.state)
+
+            SplashAction.Finished -> state.value = SplashAction.Ready
 
             is SplashAction.SyncRetry -> {
                 syncList(SplashAction.SyncList(action.state))
@@ -163,10 +174,8 @@ class SplashViewModel(
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            val s = e::class.java.toString()
-            // An exception whose class name contains this text sets Idle, so no SyncFailed and no
-            // retry follow.
-            if (s.contains("kotlinx.coroutines.r1")) {
+            // A cancellation sets Idle, so no SyncFailed and no retry follow.
+            if (e is CancellationException) {
                 state.value = SplashAction.Idle
             } else state.value = SplashAction.SyncFailed(action.state)
         }

@@ -40,6 +40,6 @@ class StatsFragment : BaseAnimatedFragment<StatsViewModel, ListScreenBinding>() 
      */
     private fun onHomeClick(view: View) {
         lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
-        (activity as MainActivity).navigateBack()
+        (activity as MainActivity).handleBackPress()
     }
 }

@@ -33,7 +33,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
         viewModel.refreshCoins()
         // Refreshed on every resume so a change to unlimited lives made on another screen applies
         // before the next category click.
-        viewModel.loading.set(appState.unlimitedLives.get())
+        viewModel.loading.set(mainViewModel.paidFlag.get())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                 AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
             }
 
-            (activity as MainActivity).navigateBack()
+            (activity as MainActivity).handleBackPress()
         }
 
         binding?.bottomFrame?.setOnClickListener {
@@ -98,7 +98,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                     val action =
                         SubsFragmentDirections.actionSubsFragmentToGameFragment(category.id)
 
-                    (activity as MainActivity).navigate(action)
+                    (activity as MainActivity).navigateSafely(action)
                 }
             } else {
                 // Tapping a locked category starts the lives unlock and shows the completion
@@ -125,7 +125,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
         }
     }
 
-    private fun showClearDialog(category: Category) = BindingDialog(context).apply {
+    private fun showClearDialog(category: Category) = BindingDialog(requireContext()).apply {
         inflateBinding(R.layout.dialog_hint)?.apply {
             setVariable(8, ActionRunner {
                 dismiss().also {
@@ -152,9 +152,9 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
             )
             setVariable(5, getString(R.string.clear_cat_button))
         }
-    }.showDialog()
+    }.show()
 
-    private fun showCompleteDialog() = BindingDialog(context).apply {
+    private fun showCompleteDialog() = BindingDialog(requireContext()).apply {
         inflateBinding(R.layout.dialog_complete)?.apply {
             setVariable(
                 23,
@@ -174,11 +174,11 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                     }
 
                     val action = SubsFragmentDirections.actionToMoreAppsFragment()
-                    (activity as MainActivity).navigate(action)
+                    (activity as MainActivity).navigateSafely(action)
                 }
             })
         }
-    }.showDialog()
+    }.show()
 
     private fun showCoinsDialog() = CoinsDialog.apply {
         childFragmentManager.setFragmentResultListener(

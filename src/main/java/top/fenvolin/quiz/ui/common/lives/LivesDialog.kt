@@ -131,15 +131,15 @@ class LivesDialog : BaseFragment<LivesViewModel, LivesBaseBinding>() {
         /**
          * Any existing dialog under the same tag is removed first, so only one instance is shown.
          */
-        fun FragmentManager.show() {
-            val f = findFragmentByTag(getDialogTag())
+        fun show(fragmentManager: FragmentManager) {
+            val f = fragmentManager.findFragmentByTag(getDialogTag())
             if (f != null) {
-                val ft = beginTransaction()
+                val ft = fragmentManager.beginTransaction()
                 ft.remove(f)
                 ft.commit()
             }
             LivesDialog().show(
-                this, getDialogTag()
+                fragmentManager, getDialogTag()
             )
         }
 

@@ -63,7 +63,7 @@ class PrivacyDialog : BaseFragment<PrivacyViewModel, WebPageBindingBase>() {
         // Null base URL: the HTML is loaded with no origin, so relative links or assets in the
         // policy text will not resolve.
         binding?.webView?.loadData(
-            vm.getRawText(R.raw.privacy_policy),
+            viewModel.getRawText(R.raw.privacy_policy),
             "text/html; charset=UTF-8",
             null
         )

@@ -60,7 +60,7 @@ class TermsDialog : BaseFragment<TermsViewModel, WebViewBindingBase>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.backButton?.setOnClickListener { onCloseClick(it) }
-        val text = vm.getRawText(R.raw.terms_conditions)
+        val text = viewModel.getRawText(R.raw.terms_conditions)
         // Null base URL: the HTML is loaded with no origin, so relative links or assets will not
         // resolve.
         binding?.webView?.loadData(text, "text/html; charset=UTF-8", null)

@@ -12,6 +12,7 @@ import top.fenvolin.quiz.base.BaseAnimatedFragment
 import top.fenvolin.quiz.base.utils.AnalyticsEvent
 import top.fenvolin.quiz.base.utils.AnalyticsTracker
 import top.fenvolin.quiz.base.utils.EventType
+import top.fenvolin.quiz.base.utils.Logger
 import top.fenvolin.quiz.databinding.QuestionBaseBinding
 import top.fenvolin.quiz.ui.MainActivity
 
@@ -30,10 +31,10 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
         // showing an empty question.
         val args = arguments
         if (args != null) {
-            val safeArgs = SplashFragmentDirections.fromBundle(args)
+            val safeArgs = HistoryQuestionFragmentArgs.fromBundle(args)
             viewModel.loadQuestion(safeArgs.questionId)
         } else {
-            (activity as MainActivity).navigateBack()
+            (activity as MainActivity).handleBackPress()
         }
 
         // The button names do not match their handlers: close goes back, submit opens the wiki
@@ -54,7 +55,7 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
             AnalyticsTracker.emit(AnalyticsEvent(EventType.CLICK))
         }
 
-        (activity as MainActivity).navigateBack()
+        (activity as MainActivity).handleBackPress()
     }
 
     private fun onWikiClick(view: View) {
@@ -107,7 +108,7 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
             intent.data = Uri.parse(url)
             startActivity(intent)
         } catch (exception: Exception) {
-            logger.d("Not supported!")
+            Logger.log(this, "Not supported!")
         }
     }
 }

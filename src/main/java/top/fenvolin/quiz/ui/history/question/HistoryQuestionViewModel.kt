@@ -23,12 +23,13 @@ class HistoryQuestionViewModel(
     val categoryTitleLiveData = ObservableField<String>()
 
     /**
-     * An unknown id sets the question to null and leaves the category title at its previous value.
+     * An unknown id sets the question to null and leaves the category title at its previous value,
+     * as does category 0 (random questions), which has no stored category.
      */
     fun loadQuestion(id: Long) {
         val question = questionsRepo.findById(id)
         questionLiveData.set(question)
-        if (question != null ) {
+        if (question != null && question.category != 0L) {
             val category = categoriesRepo.getCategory(question.category)
             categoryTitleLiveData.set(category.title)
         }

@@ -19,6 +19,10 @@ import top.fenvolin.engeography.R
 import top.fenvolin.quiz.data.helpers.SplashAction
 import top.fenvolin.quiz.base.fragment.LifecycleDataBindingFragment
 import top.fenvolin.quiz.ui.MainActivity
+import top.fenvolin.quiz.ui.menu.MenuFragmentDirections
+import top.fenvolin.quiz.ui.game.GameFragment
+import me.toptas.fancyshowcase.FancyShowCaseView
+import androidx.recyclerview.widget.RecyclerView
 import top.fenvolin.quiz.ui.menu.MenuFragment
 import top.fenvolin.quiz.ui.splash.SplashFragment
 
@@ -140,4 +144,26 @@ object TestApp {
 
     private fun continueButton(a: MainActivity): View? =
         (screen(a) as? SplashFragment)?.binding?.retryButton?.takeIf { it.isShown && it.isEnabled }
+
+    /** Taps the list row that shows title. */
+    fun clickRow(a: MainActivity, title: String) {
+        waitUntil { texts(a).contains(title) }
+        var row: View = views(root(a)).first { it is TextView && it.isShown && it.text == title }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        waitUntil { true }
+    }
+
+    /** Opens a category's game and taps the tour away; the first question loads after it. */
+    fun startGame(a: MainActivity, vararg path: String): GameFragment {
+        a.navigateSafely(MenuFragmentDirections.toCategoriesFragment())
+        path.forEach { clickRow(a, it) }
+        waitUntil { screen(a) is GameFragment }
+        while (true) {
+            val tour = views(root(a)).firstOrNull { it is FancyShowCaseView } ?: break
+            tour.performClick()
+            waitUntil { true }
+        }
+        return screen(a) as GameFragment
+    }
 }

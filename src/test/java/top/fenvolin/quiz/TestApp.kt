@@ -6,24 +6,26 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.coroutines.cancel
+import me.toptas.fancyshowcase.FancyShowCaseView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubserver.QuizDataServer
 import top.fenvolin.engeography.R
-import top.fenvolin.quiz.data.helpers.SplashAction
 import top.fenvolin.quiz.base.fragment.LifecycleDataBindingFragment
+import top.fenvolin.quiz.data.helpers.SplashAction
 import top.fenvolin.quiz.ui.MainActivity
-import top.fenvolin.quiz.ui.menu.MenuFragmentDirections
 import top.fenvolin.quiz.ui.game.GameFragment
-import me.toptas.fancyshowcase.FancyShowCaseView
-import androidx.recyclerview.widget.RecyclerView
 import top.fenvolin.quiz.ui.menu.MenuFragment
+import top.fenvolin.quiz.ui.menu.MenuFragmentDirections
 import top.fenvolin.quiz.ui.splash.SplashFragment
 
 /**
@@ -84,6 +86,18 @@ object TestApp {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private var launched: MainActivity? = null
+
+    /**
+     * Launches MainActivity. The activity an earlier test launched can't be closed from this test
+     * and would go on collecting the app-wide events (AnalyticsTracker), answering this test's
+     * clicks too: its collection is ended first.
+     */
+    fun launch(): ActivityScenario<MainActivity> {
+        launched?.lifecycleScope?.cancel()
+        return ActivityScenario.launch(MainActivity::class.java).also { it.onActivity { a -> launched = a } }
+    }
+
     /**
      * Launches MainActivity on the sample data, gives consent on the splash, waits for the sync and
      * continues to the menu.
@@ -96,7 +110,7 @@ object TestApp {
         // not have reached.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         MainActivity::class.java.getDeclaredField("lastSoundId").apply { isAccessible = true }.set(null, null)
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val scenario = launch()
         var activity: MainActivity? = null
         scenario.onActivity { activity = it }
         val a = activity!!

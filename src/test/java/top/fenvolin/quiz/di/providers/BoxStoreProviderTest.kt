@@ -7,22 +7,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import top.fenvolin.quiz.data.models.Category
-import top.fenvolin.quiz.data.models.Fact
-import top.fenvolin.quiz.data.models.NativeAds
 import top.fenvolin.quiz.data.models.Question
+import top.fenvolin.quiz.data.models.Question_
 
 @RunWith(RobolectricTestRunner::class)
 class BoxStoreProviderTest {
 
     @Test
-    fun opensTheStoreWithItsFourEntities() {
+    fun storesCategoriesAndQuestionsReadBackByIdAndQuery() {
         val store = BoxStoreProvider(ApplicationProvider.getApplicationContext<Context>(), "words-1").boxStore
-        listOf(Category::class.java, Fact::class.java, NativeAds::class.java, Question::class.java).forEach {
-            assertEquals(0L, store.boxFor(it).count())
-        }
+        val categories = store.boxFor(Category::class.java)
+        val questions = store.boxFor(Question::class.java)
+        categories.put(Category().also { it.id = 7; it.title = "Oceania" })
+        val id = questions.put(Question().also { it.question = "Capital of Fiji?"; it.answer = "Suva"; it.category = 7 })
+        questions.put(Question().also { it.question = "Capital of Chad?"; it.answer = "N'Djamena"; it.category = 3 })
 
-        val facts = store.boxFor(Fact::class.java)
-        facts.put(Fact().also { it.fact = "The Nile flows north." })
-        assertEquals("The Nile flows north.", facts.all.single().fact)
+        assertEquals("Oceania", categories.get(7).title)
+        assertEquals("Suva", questions.get(id).answer)
+        assertEquals(listOf(id), questions.query().equal(Question_.category, 7L).build().find().map { it.id })
     }
 }

@@ -1,7 +1,6 @@
 package top.fenvolin.quiz.ui.premium
 
 import android.app.Activity
-import androidx.test.core.app.ActivityScenario
 import com.android.billingclient.api.*
 import java.lang.reflect.Modifier
 import org.junit.Assert.assertEquals
@@ -97,7 +96,7 @@ class PremiumTest {
 
         // The next start trusts the stored purchase within its cache window.
         var next: MainActivity? = null
-        ActivityScenario.launch(MainActivity::class.java).onActivity { next = it }
+        TestApp.launch().onActivity { next = it }
         assertTrue(TestApp.waitUntil { next!!.viewModel.paidFlag.get() })
     }
 }

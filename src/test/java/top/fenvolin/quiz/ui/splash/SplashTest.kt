@@ -40,7 +40,7 @@ class SplashTest {
         val port = TestApp.startServer().port()
         TestApp.stopServer()
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        val first = ActivityScenario.launch(MainActivity::class.java)
+        val first = TestApp.launch()
         val a = activity(first)
         assertTrue("network dialog", TestApp.waitUntil { retryButton(a) != null })
 
@@ -63,7 +63,7 @@ class SplashTest {
         // Second start on the synced data: straight to the menu, no content downloaded.
         first.close()
         server.requests.clear()
-        val again = activity(ActivityScenario.launch(MainActivity::class.java))
+        val again = activity(TestApp.launch())
         assertTrue(TestApp.waitUntil { TestApp.destination(again) == R.id.menuFragment })
         assertFalse(server.requests.toString(), server.requests.any { it.endsWith(".cdb") || it.endsWith("categories.json") || it.endsWith("ads.json") || it.endsWith("facts.json") })
     }

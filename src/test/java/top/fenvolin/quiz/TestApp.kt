@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.cancel
 import me.toptas.fancyshowcase.FancyShowCaseView
 import org.robolectric.Shadows.shadowOf
@@ -95,6 +96,8 @@ object TestApp {
      */
     fun launch(): ActivityScenario<MainActivity> {
         launched?.lifecycleScope?.cancel()
+        // Glide is a process-wide singleton: images an earlier test loaded would come from its cache
+        Glide.tearDown()
         return ActivityScenario.launch(MainActivity::class.java).also { it.onActivity { a -> launched = a } }
     }
 

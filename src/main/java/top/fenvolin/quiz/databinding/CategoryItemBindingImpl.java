@@ -197,7 +197,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            top.fenvolin.quiz.binding.BindingAdapters.loadImage(this.mboundView1, categoryImage);
+            top.fenvolin.quiz.binding.BindingAdapters.loadCategoryImage(this.mboundView1, categoryImage);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

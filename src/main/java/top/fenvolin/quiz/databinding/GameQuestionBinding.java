@@ -776,7 +776,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
             BindingAdapters.setVisible(this.correctAnswerLayout, canGoNext);
         }
         if ((dirtyFlags & 0x22c0200L) != 0L) {
-            BindingAdapters.loadImage(this.questionImage, image);
+            BindingAdapters.loadQuestionImage(this.questionImage, image);
         }
         if ((dirtyFlags & 0x2080010L) != 0L) {
             BindingAdapters.setVisible(this.progressFrame, timerStopped);

@@ -337,7 +337,7 @@ public class QuestionDetailBinding extends QuestionBaseBinding  {
             CompoundButtonBindingAdapter.setListeners(this.answerCheckBox, (CompoundButton.OnCheckedChangeListener)null, answerCheckBoxandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x44dL) != 0) {
-            BindingAdapters.loadImage(this.headerImage, viewModelQuestionImage);
+            BindingAdapters.loadQuestionImage(this.headerImage, viewModelQuestionImage);
         }
         if ((dirtyFlags & 0x50dL) != 0) {
             TextViewBindingAdapter.setText(this.headerText, viewModelQuestionAnswer);

@@ -195,7 +195,7 @@ public class StatsItemBinding2 extends StatsItemBinding {
             }
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            top.fenvolin.quiz.binding.BindingAdapters.loadImage(this.imageView, statsItemGetImage);
+            top.fenvolin.quiz.binding.BindingAdapters.loadCategoryImage(this.imageView, statsItemGetImage);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, statsItemGetTitle);

@@ -162,12 +162,17 @@ object TestApp {
     private fun continueButton(a: MainActivity): View? =
         (screen(a) as? SplashFragment)?.binding?.retryButton?.takeIf { it.isShown && it.isEnabled }
 
-    /** Taps the list row that shows title. */
-    fun clickRow(a: MainActivity, title: String) {
+    /** The list row that shows title. */
+    fun row(a: MainActivity, title: String): View {
         waitUntil { texts(a).contains(title) }
         var row: View = views(root(a)).first { it is TextView && it.isShown && it.text == title }
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        return row
+    }
+
+    /** Taps the list row that shows title. */
+    fun clickRow(a: MainActivity, title: String) {
+        row(a, title).performClick()
         waitUntil { true }
     }
 

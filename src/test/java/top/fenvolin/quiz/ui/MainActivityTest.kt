@@ -77,13 +77,13 @@ class MainActivityTest {
             assertEquals(0, tourTitles(a).size)
 
             // achievements without an account start the sign-in; its result signs in
-            clickMenuEntry(a, R.id.achievements)
+            TestApp.menuItem(a, R.id.achievements)
             val signIn = shadowOf(a).nextStartedActivityForResult
             val account = GoogleSignInAccount.createDefault()
             shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK,
                 Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
             TestApp.waitUntil(1_000) { false }
-            clickMenuEntry(a, R.id.achievements)
+            TestApp.menuItem(a, R.id.achievements)
             TestApp.waitUntil(5_000) { shadowOf(a).peekNextStartedActivity() != null }
             assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", shadowOf(a).nextStartedActivity.action)
 
@@ -101,12 +101,5 @@ class MainActivityTest {
             }
             assertTrue(score!! > 0)
         }
-    }
-
-    private fun clickMenuEntry(a: MainActivity, id: Int) {
-        a.findViewById<View>(R.id.menu).performClick()
-        TestApp.waitUntil { shadowOf(a.application).latestPopupWindow?.isShowing == true }
-        shadowOf(a.application).latestPopupWindow.contentView.findViewById<View>(id).performClick()
-        TestApp.waitUntil(1_000) { false }
     }
 }

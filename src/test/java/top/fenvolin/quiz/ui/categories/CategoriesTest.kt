@@ -1,7 +1,6 @@
 package top.fenvolin.quiz.ui.categories
 
 import android.app.Dialog
-import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +34,7 @@ class CategoriesTest {
 
     /** Taps the row showing [title], or with [info] its info button. */
     private fun clickRow(a: MainActivity, title: String, info: Boolean = false) {
-        var row: View = TestApp.views(TestApp.root(a)).first { it is TextView && it.isShown && it.text == title }
-        while (row.parent !is RecyclerView) row = row.parent as View
+        val row = TestApp.row(a, title)
         (if (info) DataBindingUtil.getBinding<CategoryItemBinding>(row)!!.expandButton else row).performClick()
         TestApp.waitUntil { true }
     }

@@ -369,8 +369,8 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
         screenGroups.add(ScreenGroup(GameFragment::class, screen2))
 
         binding?.backButton?.setOnClickListener { view -> onSoundToggleClick(this, view) }
-        binding?.nextButton?.setOnClickListener { view -> onShopClick(this, view) }
-        binding?.prevButton?.setOnClickListener { view -> onHelpClick(this, view) }
+        binding?.nextButton?.setOnClickListener { view -> onHelpClick(this, view) }
+        binding?.prevButton?.setOnClickListener { view -> onShopClick(this, view) }
 
         viewModel.observeUpdates(this)
 

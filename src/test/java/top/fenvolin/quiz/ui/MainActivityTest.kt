@@ -13,8 +13,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.games.Games
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import me.toptas.fancyshowcase.FancyShowCaseView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import top.fenvolin.engeography.R
 import top.fenvolin.quiz.TestApp
+import top.fenvolin.quiz.di.providers.InAppUpdater
 
 /** Reminders, the tutorial, Play Games and the in-app update, as MainActivity joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,33 @@ class MainActivityTest {
                     .result.get()?.rawScore.also { score = it } != null
             }
             assertTrue(score!! > 0)
+        }
+    }
+
+    @Test
+    fun availableUpdateIsDownloadedThenInstalledFromTheBanner() {
+        TestApp.launchToMenu().onActivity { a ->
+            // Play Core's fake stands in for the Play Store in the app's own updater
+            val updater = a.viewModel.javaClass.getDeclaredField("updatesProvider")
+                .apply { isAccessible = true }.get(a.viewModel) as InAppUpdater
+            val store = FakeAppUpdateManager(a)
+            InAppUpdater::class.java.getDeclaredField("appUpdateManager").apply { isAccessible = true }.set(updater, store)
+            store.registerListener(updater)
+            store.setUpdateAvailable(2)
+            updater.checkForUpdates()
+            TestApp.waitUntil { TestApp.texts(a).contains("Download update") }
+            assertFalse(TestApp.texts(a).contains("Install update"))
+
+            TestApp.clickText(a, "Download update")
+            assertTrue(store.isConfirmationDialogVisible)
+            store.userAcceptsUpdate()
+            store.downloadStarts()
+            store.downloadCompletes()
+            TestApp.waitUntil { TestApp.texts(a).contains("Install update") }
+            assertFalse(TestApp.texts(a).contains("Download update"))
+
+            TestApp.clickText(a, "Install update")
+            assertTrue(store.isInstallSplashScreenVisible)
         }
     }
 }

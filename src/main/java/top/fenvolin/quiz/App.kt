@@ -82,7 +82,7 @@ open class App : MultiDexApplication(), HasAndroidInjector {
         // array lets the provider's signature be verified.
         val fontRequest = FontRequest("com.google.android.gms.fonts",
                 "com.google.android.gms",
-                "Noto Serif",
+                "Noto Color Emoji Compat",
                 R.array.com_google_android_gms_fonts_certs)
         EmojiCompat.init(FontRequestEmojiCompatConfig(this, fontRequest)
                 .setReplaceAll(true)

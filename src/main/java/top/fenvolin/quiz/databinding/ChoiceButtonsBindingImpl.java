@@ -101,17 +101,17 @@ public class ChoiceButtonsBindingImpl extends ButtonsBinding {
         // secondaryHandler
         ActionRunner secondaryHandler = this.secondaryHandler;
 
-        // 0x6 is primaryHandler or invalidate-all; it decides when secondaryButton's action is
-        // rewritten.
-        if ((dirtyFlags & 0x6L) != 0) {
-
-            BindingAdapters.setAction(this.secondaryButton, primaryHandler);
-        }
-        // 0x5 is secondaryHandler or invalidate-all; it decides when primaryButton's action is
+        // 0x5 is secondaryHandler or invalidate-all; it decides when secondaryButton's action is
         // rewritten.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setAction(this.primaryButton, secondaryHandler);
+            BindingAdapters.setAction(this.secondaryButton, secondaryHandler);
+        }
+        // 0x6 is primaryHandler or invalidate-all; it decides when primaryButton's action is
+        // rewritten.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            BindingAdapters.setAction(this.primaryButton, primaryHandler);
         }
     }
     @Override

@@ -55,7 +55,7 @@ class NetworkModule {
             .registerTypeAdapter(Date::class.java, dateSerializer)
             .registerTypeAdapter(String::class.java, stringSerializer)
             .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanSerializer)
-            .registerTypeAdapter(Boolean::class.java, booleanSerializer)
+            .registerTypeAdapter(Boolean::class.javaObjectType, booleanSerializer)
             .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
             .serializeNulls()
             .setPrettyPrinting()

@@ -3,7 +3,6 @@ package top.fenvolin.quiz.di.providers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
-import android.os.HandlerThread
 import android.os.Looper
 import android.widget.Toast
 
@@ -13,16 +12,11 @@ import android.widget.Toast
 @SuppressLint("CheckResult")
 class MainThreadToaster constructor(private val context: Context) {
 
-    /**
-     * Started once at construction and never quit, so the looper stays usable for the toaster's
-     * lifetime.
-     */
-    private val handlerThread = HandlerThread("HandlerThread").apply { start() }
-    private val handler = Handler(handlerThread.looper)
+    private val handler = Handler(Looper.getMainLooper())
 
     /**
-     * A call already on the main looper shows the toast at once; any other thread posts it to this
-     * class's own HandlerThread.
+     * A call already on the main looper shows the toast at once; any other thread posts it to the
+     * main looper.
      */
     private fun dispatchToast(text: String, duration: Int) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -60,8 +60,8 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
 
-        // Only an empty category leads to the complete dialog being skipped; a non-empty one ends
-        // the round through showCompleteDialog.
+        // isCategoryEmpty is true while questions are left; a category with none left ends the
+        // round through showCompleteDialog.
         if (viewModel.isCategoryEmpty()) {
             // Timed mode moves straight to the next question; otherwise the lives dialog opens (or
             // nothing happens in practice mode).
@@ -438,9 +438,9 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             onAnimationRequested()
         }
 
-        // Collected in the fragment's own lifecycleScope, not the view's, so collection lasts
-        // until the fragment is destroyed. None never opens a dialog.
-        lifecycleScope.launch {
+        // Collected in the view's lifecycleScope, so collection ends with this view and a recreated
+        // view starts the only collector. None never opens a dialog.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.rewardController.rewardFlow
                 .collect { reward ->
                     if (reward != RewardType.None) {

@@ -171,8 +171,8 @@ class GameViewModel(
             // repeated callback grants nothing more.
             override fun onRewarded() {
                 when (val state = rewardController.rewardFlow.value) {
-                    is RewardType.Coins -> coinsProvider.addLives(10)
-                    is RewardType.Lives -> livesProvider.clearLives()
+                    is RewardType.Coins -> coinsProvider.addLives(state.coins)
+                    is RewardType.Lives -> livesProvider.removeLives(state.lives)
                     is RewardType.Mixed -> {
                         coinsProvider.addLives(state.coins)
                         livesProvider.removeLives(state.lives)

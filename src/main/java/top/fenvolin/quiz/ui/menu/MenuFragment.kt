@@ -49,7 +49,9 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     }
 
     private fun showMenu() {
-        // A new PopupWindow is built on each open; dismissPopup drops the reference afterwards.
+        // A new PopupWindow is built on each open, after any popup still showing is dismissed;
+        // dismissPopup drops the reference afterwards.
+        dismissPopup()
         menuPopup = PopupWindow(context)
         val popupView = layoutInflater.inflate(R.layout.layout_menu, null, false)
         menuPopup?.contentView = popupView
@@ -255,9 +257,10 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     }
 
     /**
-     * Unlike the other handlers, this one does not dismiss the popup before navigating.
+     * Like the other handlers, this one dismisses the popup before navigating.
      */
     private fun onProfileClick(view: View) {
+        dismissPopup()
         navigateToPremium()
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))

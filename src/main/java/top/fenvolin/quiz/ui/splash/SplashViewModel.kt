@@ -3,6 +3,7 @@ package top.fenvolin.quiz.ui.splash
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,16 +46,16 @@ class SplashViewModel(
     val firstLaunch = prefs.isPremium()
     val consentState = ObservableBoolean()
 
-    val ioScope = CoroutineScope(Dispatchers.IO)
-    val mainScope = CoroutineScope(Dispatchers.Main)
+    val ioScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+    val mainScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Main)
 
     val acceptTerms = ActionRunner {
         prefs.toggle()
         consent.set(true)
-        // Re-runs whatever action is current. Only the stalled SyncCategories step does new work
-        // once consent is set.
+        // Re-runs only the SyncCategories step the chain stalled at; a step still in progress
+        // reaches SyncCategories with consent set and goes on by itself.
         ioScope.launch {
-            handleAction(state.value)
+            (state.value as? SplashAction.SyncCategories)?.let { handleAction(it) }
         }
     }
 

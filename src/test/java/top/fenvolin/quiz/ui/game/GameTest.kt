@@ -12,8 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import top.fenvolin.engeography.R
 import top.fenvolin.quiz.TestApp
+import top.fenvolin.quiz.data.models.RewardType
 import top.fenvolin.quiz.di.providers.LivesCounter
+import top.fenvolin.quiz.di.providers.LivesRegenerator
 import top.fenvolin.quiz.ui.MainActivity
 import java.time.Duration
 
@@ -109,6 +112,29 @@ class GameTest {
             TestApp.waitUntil { g2.viewModel.livesCount.get() == 3 }
             assertEquals(3, g2.viewModel.livesCount.get())
             assertEquals(5, g2.viewModel.lifelinesCount.get())
+        }
+    }
+
+    @Test
+    fun bonusAfterReturningToTheRoundOpensOnceAndGivesWhatItOffers() {
+        TestApp.launchToMenu().onActivity { a ->
+            val g = TestApp.startGame(a, "Europe", "European rivers")
+            val vm = g.viewModel
+            // Away to another screen and back: the round's view is made again.
+            a.navigateSafely(GameFragmentDirections.actionGameFragmentToMoreAppsFragment())
+            TestApp.waitUntil { TestApp.destination(a) == R.id.moreAppsFragment }
+            a.handleBackPress()
+            TestApp.waitUntil { TestApp.screen(a) === g && g.binding != null }
+
+            // 5 lives lost (-2 left): a bonus of 3 lives opens one dialog and gives back 3.
+            repeat(5) { TestApp.dependency(a, LivesRegenerator::class.java).addLife() }
+            val shown = ShadowDialog.getShownDialogs().size
+            vm.rewardController.rewardFlow.value = RewardType.Lives(3)
+            TestApp.waitUntil { true }
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
+            dialogText(ShadowDialog.getLatestDialog(), "Watch a video")!!.performClick()
+            TestApp.waitUntil { true }
+            assertEquals(1, vm.livesCount.get())
         }
     }
 }

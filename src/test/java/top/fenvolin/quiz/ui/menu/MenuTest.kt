@@ -77,9 +77,18 @@ class MenuTest {
         popup(R.id.leaderboard); assertNotNull(shadowOf(a).nextStartedActivityForResult)
         popup(R.id.menu_close)
         assertFalse(shadowOf(a.application).latestPopupWindow.isShowing)
+        // A second tap on the menu button while its popup shows leaves only the new popup.
+        menu().binding!!.menuBackButton.performClick()
+        val first = shadowOf(a.application).latestPopupWindow
+        popup(R.id.menu_close)
+        assertFalse(first.isShowing)
 
         menu().binding!!.secondaryButton.performClick(); reaches(R.id.historyFragment)
-        menu().binding!!.premiumLayout.performClick(); reaches(R.id.premiumFragment)
+        // The profile area closes an open popup as it leaves.
+        menu().binding!!.menuBackButton.performClick()
+        menu().binding!!.premiumLayout.performClick()
+        assertFalse(shadowOf(a.application).latestPopupWindow.isShowing)
+        reaches(R.id.premiumFragment)
         menu().binding!!.overlayContainer.performClick()
         assertTrue(TestApp.waitUntil { menu().childFragmentManager.findFragmentByTag("dialog_lives_tag")?.isResumed == true })
         menu().binding!!.closeContainer.performClick()

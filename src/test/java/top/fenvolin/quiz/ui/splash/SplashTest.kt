@@ -2,6 +2,7 @@ package top.fenvolin.quiz.ui.splash
 
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -66,5 +67,21 @@ class SplashTest {
         val again = activity(TestApp.launch())
         assertTrue(TestApp.waitUntil { TestApp.destination(again) == R.id.menuFragment })
         assertFalse(server.requests.toString(), server.requests.any { it.endsWith(".cdb") || it.endsWith("categories.json") || it.endsWith("ads.json") || it.endsWith("facts.json") })
+    }
+
+    @Test
+    fun consentWhileTheNetworkDialogShowsWaitsForItsRetry() {
+        val port = TestApp.startServer().port()
+        TestApp.stopServer()
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        val a = activity(TestApp.launch())
+        assertTrue("network dialog", TestApp.waitUntil { retryButton(a) != null })
+
+        // Consent given under the dialog does not run the failed step again; only Retry does.
+        val server = TestApp.restartServer(port)
+        TestApp.views(TestApp.root(a)).filter { it is CheckBox && it.isShown && !it.isChecked }.forEach { it.performClick() }
+        TestApp.clickText(a, "Continue")
+        TestApp.waitUntil(2_000) { server.requests.isNotEmpty() }
+        assertFalse(server.requests.toString(), server.requests.any { it.endsWith("list.json") })
     }
 }

@@ -115,7 +115,10 @@ class FactsViewModel(
                             page,
                             tumblrKey
                         ).await()
-                        addData(response)
+                        // The list the adapter reads is only changed on the main thread.
+                        withContext(Dispatchers.Main) {
+                            addData(response)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         withContext(Dispatchers.Main) {

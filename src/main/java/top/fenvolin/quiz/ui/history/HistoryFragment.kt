@@ -43,6 +43,12 @@ class HistoryFragment : BaseAnimatedFragment<HistoryViewModel, HistoryBaseBindin
         }
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so the list being destroyed stops observing it.
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The click is tracked in lifecycleScope, so tracking can be cancelled if the fragment goes
      * away. Navigation doesn't wait for it. The cast fails if the host isn't MainActivity.

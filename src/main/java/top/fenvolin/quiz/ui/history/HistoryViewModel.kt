@@ -72,11 +72,13 @@ class HistoryViewModel(
         }
 
         //Updates list of questions and reports to adapter
-        this.questions.clear()
-        this.questions.addAll(questions)
-        // The query observer may deliver results off the main thread, and the adapter must be
-        // notified on it.
-        Handler(Looper.getMainLooper()).post(this::notifyAdapterOnMain)
+        // The query observer may deliver results off the main thread, and the list the adapter
+        // reads must be changed, and the adapter notified, on it.
+        Handler(Looper.getMainLooper()).post {
+            this.questions.clear()
+            this.questions.addAll(questions)
+            notifyAdapterOnMain()
+        }
 
     }
 
@@ -90,6 +92,12 @@ class HistoryViewModel(
         subscription?.cancel()
         subscription = query.subscribe().observer(this::onQuestionsLoaded)
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The store outlives this view model, so the query's subscription is ended with it.
+        subscription?.cancel()
     }
 
 }

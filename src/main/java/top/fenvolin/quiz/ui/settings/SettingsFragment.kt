@@ -35,6 +35,8 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
     override val variableId: Int
         get() = 36
 
+    private lateinit var callback: Observable.OnPropertyChangedCallback
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
@@ -59,7 +61,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
         viewModel.initialize()
         // One callback is shared by both toggles, so flipping either setting refreshes progress
         // and logs a click.
-        val callback = object : Observable.OnPropertyChangedCallback() {
+        callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 mainViewModel.refreshPrefs()
                 lifecycleScope.launch {
@@ -75,6 +77,15 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
             }
         }
 
+    }
+
+    /**
+     * The view model outlives the view, so the callback that refers to this fragment goes with it.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.sounds.removeOnPropertyChangedCallback(callback)
+        viewModel.vibration.removeOnPropertyChangedCallback(callback)
     }
 
     /**

@@ -58,6 +58,7 @@ class SettingsViewModel(
     val languageIndex = ObservableInt()
     val languageName = ObservableField<String>()
     private val languageNames = ArrayList<String>()
+    private var initialized = false
 
     /**
      * Loads one image at a time: each finished request, loaded or failed, starts the next, so the
@@ -145,21 +146,24 @@ class SettingsViewModel(
 
     fun loadQuestionImages() {
         loading.set(true)
+        loadedImages = 0
         // Questions with a null or empty image are skipped and do not count toward the total.
         val questions = questionsRepo.getAll().map { it.image }.filter { !it.isNullOrEmpty() }
-        // If no question has an image, loading stays true, because updateProgress is never
-        // reached.
         totalImages = questions.size
+        // If no question has an image, updateProgress is never reached, so loading ends here.
+        if (totalImages == 0) loading.set(false)
         loadImage(ArrayList(questions) as ArrayList<String>)
 
     }
 
     /**
      * Each switch writes its own preference on every change and logs a click event. The switches
-     * are read from preferences at construction, so register these callbacks once, after
-     * construction.
+     * are read from preferences at construction, so these callbacks are registered once, after
+     * construction; later calls, e.g. from a recreated view, do nothing.
      */
     fun initialize() {
+        if (initialized) return
+        initialized = true
         sounds.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 prefsProvider.setPremium(sounds.get())

@@ -28,7 +28,7 @@ class AboutMoreAppsTest {
 
     private fun raw(a: MainActivity, id: Int) = a.resources.openRawResource(id).bufferedReader().use { it.readText() }
 
-    private fun loadedHtml(web: WebView?) = shadowOf(web).lastLoadData?.data
+    private fun loadedHtml(web: WebView?) = shadowOf(web).lastLoadDataWithBaseURL?.data
 
     @Test
     fun aboutShowsVersionTextsAndContactAndMoreAppsOpensTheStore() {
@@ -51,6 +51,17 @@ class AboutMoreAppsTest {
             val privacy = about.childFragmentManager.findFragmentByTag(PrivacyDialog.getTag()) as PrivacyDialog
             assertEquals(raw(a, R.raw.privacy_policy), loadedHtml(privacy.binding?.webView))
             privacy.binding!!.backButton.performClick()
+
+            // Showing a dialog again while it is shown replaces it with no failed second commit.
+            val stderr = System.err
+            val err = java.io.ByteArrayOutputStream().also { System.setErr(java.io.PrintStream(it)) }
+            repeat(2) {
+                about.childFragmentManager.executePendingTransactions()
+                TermsDialog.show(about.childFragmentManager)
+                PrivacyDialog.show(about.childFragmentManager)
+            }
+            System.setErr(stderr)
+            assertFalse(err.toString(), err.toString().contains("commit already called"))
 
             about.binding!!.contactUsButton.performClick()
             val chooser = shadowOf(a).nextStartedActivity

@@ -53,6 +53,11 @@ class FactsTest {
             assertTrue(TestApp.waitUntil { facts.viewModel.adapter.itemCount > 7 })
             assertEquals(posts.take(5) + ad + posts.subList(5, 10) + ad + posts.subList(10, 12), captions(facts))
 
+            // A page reaches the list only on the main thread, so not while that thread waits.
+            facts.viewModel.getNextPage(0, "0")
+            Thread.sleep(1_000)
+            assertEquals(14, facts.viewModel.adapter.itemCount)
+
             // With the server down the network-error view shows.
             TestApp.stopServer()
             facts.binding!!.backButton.performClick()

@@ -57,8 +57,11 @@ class HistoryTest {
             assertEquals(listOf(true, false, true), rows(a).map { it[1].isEnabled })
 
             // Spain's detail: its texts and the category title; made a favourite.
+            val historyModel = (TestApp.screen(a) as HistoryFragment).viewModel
             rowViews(a)[1].performClick()
             assertTrue(TestApp.waitUntil { TestApp.destination(a) == R.id.historyQuestionFragment })
+            // The history's destroyed list no longer observes the adapter that outlives it.
+            assertTrue(TestApp.waitUntil(2_000) { !historyModel.adapter.hasObservers() })
             val texts = TestApp.texts(a)
             listOf("What is the capital of Spain?", "Madrid", "Madrid lies near the centre of the peninsula.", "European capitals")
                 .forEach { assertTrue("$it in $texts", it in texts) }
@@ -69,6 +72,9 @@ class HistoryTest {
             // The filter shows only the favourite, whose detail keeps it.
             assertTrue(TestApp.waitUntil { TestApp.destination(a) == R.id.historyFragment })
             checkBox(a, "Favourites only").performClick()
+            // The query answers on its own thread; the list the adapter reads waits for the main one.
+            Thread.sleep(300)
+            assertEquals(3, historyModel.adapter.itemCount)
             assertTrue(TestApp.waitUntil { rows(a).map { it[0].text.toString() } == listOf("What is the capital of Spain?") })
             rowViews(a)[0].performClick()
             assertTrue(TestApp.waitUntil { TestApp.destination(a) == R.id.historyQuestionFragment })
@@ -78,6 +84,11 @@ class HistoryTest {
 
             // Statistics: the category with 2 right and 1 wrong.
             assertTrue(TestApp.waitUntil { TestApp.destination(a) == R.id.menuFragment })
+            // The history's view model is cleared with its screen; its query no longer follows the store.
+            repo.save(repo.findById(2L)!!.also { it.favourite = false })
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, historyModel.adapter.itemCount)
             TestApp.menuItem(a, R.id.menu_stats)
             assertTrue(TestApp.waitUntil { TestApp.destination(a) == R.id.statsFragment && rows(a).isNotEmpty() })
             assertEquals(listOf(listOf("European capitals", "2 (66.7%)", "1 (33.3%)")),

@@ -94,6 +94,10 @@ class SettingsTest {
             assertEquals(100, viewModel.progress.get())
             val images = questions.getAll().mapNotNull { it.image }.map { "/geography_en/images/question/$it" }.toSet()
             assertTrue(server.requests.containsAll(images))
+            // A second download starts over and ends at 100 again.
+            TestApp.clickText(a, "Download question images")
+            assertTrue(TestApp.waitUntil(10_000) { !viewModel.loading.get() })
+            assertEquals(100, viewModel.progress.get())
 
             // Language: the second one, confirmed; saved, content cleared, back to the splash.
             val categories = TestApp.dependency(a, CategoriesRepo::class.java)
@@ -110,6 +114,21 @@ class SettingsTest {
             assertTrue(TestApp.waitUntil(30_000) {
                 questions.getAll().size == 20 && server.requests.count { it.endsWith("list.json") } > listsBefore
             })
+        }.close()
+    }
+
+    @Test
+    fun switchAfterRecreation() {
+        val scenario = TestApp.launchToMenu()
+        scenario.onActivity { openSettings(it) }
+        // The view model outlives the recreated fragment; the old fragment's callback must be gone,
+        // or flipping a switch reaches a fragment with no activity and throws.
+        scenario.recreate()
+        scenario.onActivity { a ->
+            assertTrue(TestApp.waitUntil { TestApp.screen(a) is SettingsFragment })
+            val before = a.getSharedPreferences("words", Context.MODE_PRIVATE).getBoolean("sound", true)
+            TestApp.clickText(a, "Sounds")
+            assertEquals(!before, a.getSharedPreferences("words", Context.MODE_PRIVATE).getBoolean("sound", true))
         }.close()
     }
 }

@@ -40,8 +40,7 @@ class CoinsDialog : BaseFragment<CoinsViewModel, CoinsDialogBinding>() {
             val fragmentTransaction = fragmentManager.beginTransaction()
 
             fragmentManager.findFragmentByTag(getTag())?.let {
-                fragmentTransaction.remove(it)
-                fragmentTransaction.commit()
+                fragmentManager.beginTransaction().remove(it).commit()
             }
 
             newInstance().commitTransaction(fragmentTransaction, getTag(), true)

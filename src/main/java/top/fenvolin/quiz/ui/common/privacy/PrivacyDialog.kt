@@ -35,10 +35,9 @@ class PrivacyDialog : BaseFragment<PrivacyViewModel, WebPageBindingBase>() {
             val transaction = fm.beginTransaction()
             val privacy = fm.findFragmentByTag(getTag())
             if (privacy != null) {
-                transaction.remove(privacy)
                 // The removal is committed on its own transaction before the new instance is
                 // added, so the old fragment is gone before the new one reuses the tag.
-                transaction.commit()
+                fm.beginTransaction().remove(privacy).commit()
             }
             newInstance().commitTransaction(transaction, getTag(), true)
         }
@@ -62,9 +61,11 @@ class PrivacyDialog : BaseFragment<PrivacyViewModel, WebPageBindingBase>() {
         binding?.backButton?.setOnClickListener { onCloseClick(it) }
         // Null base URL: the HTML is loaded with no origin, so relative links or assets in the
         // policy text will not resolve.
-        binding?.webView?.loadData(
+        binding?.webView?.loadDataWithBaseURL(
+            null,
             viewModel.getRawText(R.raw.privacy_policy),
-            "text/html; charset=UTF-8",
+            "text/html",
+            "UTF-8",
             null
         )
         // Fully transparent background lets the dialog's own layout show through behind the page.

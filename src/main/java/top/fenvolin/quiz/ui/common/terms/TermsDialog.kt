@@ -35,10 +35,9 @@ class TermsDialog : BaseFragment<TermsViewModel, WebViewBindingBase>() {
             val transaction = fm.beginTransaction()
             val terms = fm.findFragmentByTag(getTag())
             if (terms != null) {
-                transaction.remove(terms)
                 // The removal is committed on its own transaction before the new instance is
                 // added, so the old fragment is gone before the new one reuses the tag.
-                transaction.commit()
+                fm.beginTransaction().remove(terms).commit()
             }
             newInstance().commitTransaction(transaction, getTag(), true)
         }
@@ -63,7 +62,7 @@ class TermsDialog : BaseFragment<TermsViewModel, WebViewBindingBase>() {
         val text = viewModel.getRawText(R.raw.terms_conditions)
         // Null base URL: the HTML is loaded with no origin, so relative links or assets will not
         // resolve.
-        binding?.webView?.loadData(text, "text/html; charset=UTF-8", null)
+        binding?.webView?.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
         // Fully transparent background lets the dialog's own layout show through behind the page.
         binding?.webView?.setBackgroundColor(0x00000000)
         binding?.webView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

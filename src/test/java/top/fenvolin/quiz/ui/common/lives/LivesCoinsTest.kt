@@ -65,5 +65,14 @@ class LivesCoinsTest {
             assertTrue(TestApp.waitUntil { !coins!!.isAdded })
             assertEquals(minOf(20 + 10 * i, 99).toString(), coinsShown())
         }
+
+        // Showing the coins dialog again while it is shown replaces it with no failed second commit.
+        val stderr = System.err
+        val err = java.io.ByteArrayOutputStream().also { System.setErr(java.io.PrintStream(it)) }
+        CoinsDialog.show(menu().childFragmentManager)
+        menu().childFragmentManager.executePendingTransactions()
+        CoinsDialog.show(menu().childFragmentManager)
+        System.setErr(stderr)
+        assertTrue(err.toString(), "commit already called" !in err.toString())
     }
 }

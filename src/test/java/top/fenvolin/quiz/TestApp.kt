@@ -55,6 +55,15 @@ object TestApp {
     fun restartServer(port: Int): QuizDataServer =
         QuizDataServer.start(QuizDataServer.defaultData(), port).also { server = it }
 
+    /** What block prints to System.err; the stream is put back even when block throws. */
+    fun stderrOf(block: () -> Unit): String {
+        val saved = System.err
+        val err = java.io.ByteArrayOutputStream()
+        System.setErr(java.io.PrintStream(err))
+        try { block() } finally { System.setErr(saved) }
+        return err.toString()
+    }
+
     /** Runs the main looper while background work (network, database) goes on, until cond holds. */
     fun waitUntil(timeoutMs: Long = 20_000, cond: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

@@ -53,15 +53,14 @@ class AboutMoreAppsTest {
             privacy.binding!!.backButton.performClick()
 
             // Showing a dialog again while it is shown replaces it with no failed second commit.
-            val stderr = System.err
-            val err = java.io.ByteArrayOutputStream().also { System.setErr(java.io.PrintStream(it)) }
-            repeat(2) {
-                about.childFragmentManager.executePendingTransactions()
-                TermsDialog.show(about.childFragmentManager)
-                PrivacyDialog.show(about.childFragmentManager)
+            val err = TestApp.stderrOf {
+                repeat(2) {
+                    about.childFragmentManager.executePendingTransactions()
+                    TermsDialog.show(about.childFragmentManager)
+                    PrivacyDialog.show(about.childFragmentManager)
+                }
             }
-            System.setErr(stderr)
-            assertFalse(err.toString(), err.toString().contains("commit already called"))
+            assertFalse(err, err.contains("commit already called"))
 
             about.binding!!.contactUsButton.performClick()
             val chooser = shadowOf(a).nextStartedActivity

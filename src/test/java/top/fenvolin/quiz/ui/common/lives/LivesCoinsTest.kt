@@ -67,12 +67,11 @@ class LivesCoinsTest {
         }
 
         // Showing the coins dialog again while it is shown replaces it with no failed second commit.
-        val stderr = System.err
-        val err = java.io.ByteArrayOutputStream().also { System.setErr(java.io.PrintStream(it)) }
-        CoinsDialog.show(menu().childFragmentManager)
-        menu().childFragmentManager.executePendingTransactions()
-        CoinsDialog.show(menu().childFragmentManager)
-        System.setErr(stderr)
-        assertTrue(err.toString(), "commit already called" !in err.toString())
+        val err = TestApp.stderrOf {
+            CoinsDialog.show(menu().childFragmentManager)
+            menu().childFragmentManager.executePendingTransactions()
+            CoinsDialog.show(menu().childFragmentManager)
+        }
+        assertTrue(err, "commit already called" !in err)
     }
 }

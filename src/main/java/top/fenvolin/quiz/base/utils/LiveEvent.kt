@@ -36,13 +36,6 @@ class LiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Same as fire.
-     */
-    fun call() {
-        fire()
-    }
-
-    /**
      * Emits from any thread; the value is delivered on the main thread.
      */
     fun post(value: T) {

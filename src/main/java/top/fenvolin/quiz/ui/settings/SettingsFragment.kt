@@ -106,7 +106,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
     }
 
     private fun onStateChanged(v: Unit? = null) {
-        mainViewModel.events.events.call()
+        mainViewModel.events.events.fire()
     }
 
     private fun onLanguageClick(v: View? = null) {

@@ -141,7 +141,7 @@ class SettingsViewModel(
         languageName.set(languageNames[index])
         prefsProvider.setLanguage(languageCodes[index])
         clearRepositories()
-        events.clickEvents.call()
+        events.clickEvents.fire()
     }
 
     fun loadQuestionImages() {

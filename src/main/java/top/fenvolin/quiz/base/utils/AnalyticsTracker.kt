@@ -14,18 +14,4 @@ object AnalyticsTracker {
     suspend fun track(event: AnalyticsEvent) {
         eventFlow.emit(event)
     }
-
-    /**
-     * Same as track.
-     */
-    suspend fun log(event: AnalyticsEvent) {
-        track(event)
-    }
-
-    /**
-     * Same as track.
-     */
-    suspend fun emit(event: AnalyticsEvent) {
-        track(event)
-    }
 }

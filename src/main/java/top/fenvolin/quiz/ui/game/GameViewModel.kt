@@ -76,7 +76,7 @@ class GameViewModel(
 
     val updateQuestion = ActionRunner {
         viewModelScope.launch {
-            AnalyticsTracker.emit(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         currentQuestion.get()?.let {
             questionsRepo.save(it)
@@ -137,7 +137,7 @@ class GameViewModel(
                     Logger.debug(this, "startTimer correct")
                     coinsProvider.addLives(1)
                     viewModelScope.launch {
-                        AnalyticsTracker.emit(AnalyticsEvent(EventType.SOUND, 1))
+                        AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 1))
                     }
                 } else {
                     if (!isPractice.get()) {
@@ -145,7 +145,7 @@ class GameViewModel(
                     }
                     finishQuestion(false)
                     viewModelScope.launch {
-                        AnalyticsTracker.emit(AnalyticsEvent(EventType.SOUND, 2))
+                        AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 2))
                     }
                 }
             } else {
@@ -385,7 +385,7 @@ class GameViewModel(
                     livesProvider.addLife()
                 }
                 viewModelScope.launch {
-                    AnalyticsTracker.emit(AnalyticsEvent(EventType.SOUND, 2))
+                    AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 2))
                 }
                 finishQuestion(false)
                 currentQuestion.get()?.let {

@@ -59,7 +59,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
         binding?.backButton?.setOnClickListener {
             lifecycleScope.launch {
-                AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             }
 
             (activity as MainActivity).handleBackPress()
@@ -67,7 +67,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
         binding?.bottomFrame?.setOnClickListener {
             lifecycleScope.launch {
-                AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             }
 
             showLivesDialog()
@@ -75,7 +75,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
         binding?.topFrame?.setOnClickListener {
             lifecycleScope.launch {
-                AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             }
 
             showCoinsDialog()
@@ -83,7 +83,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
         viewModel.adapter.setOnItemClickListener { category ->
             lifecycleScope.launch {
-                AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             }
 
             // Both "no lives" checks gate only unlocked categories; a locked one never reaches the
@@ -110,7 +110,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
         viewModel.adapter.setOnInfoClickListener {
             lifecycleScope.launch {
-                AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             }
 
             showClearDialog(it)
@@ -130,7 +130,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
             setVariable(8, ActionRunner {
                 dismiss().also {
                     this@SubsFragment.lifecycleScope.launch {
-                        AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                        AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
                 }
             })
@@ -139,7 +139,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
             setVariable(1, ActionRunner {
                 dismiss().also {
                     this@SubsFragment.lifecycleScope.launch {
-                        AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                        AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
                 }.also {
                     viewModel.unlockCategory(category)
@@ -161,7 +161,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                 ActionRunner {
                     dismiss().also {
                         this@SubsFragment.lifecycleScope.launch {
-                            AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                         }
                     }
                 })
@@ -170,7 +170,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
             setVariable(22, ActionRunner {
                 dismiss().also {
                     this@SubsFragment.lifecycleScope.launch {
-                        AnalyticsTracker.log(AnalyticsEvent(EventType.CLICK))
+                        AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
 
                     val action = SubsFragmentDirections.actionToMoreAppsFragment()

@@ -52,7 +52,7 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
 
     private fun onBackClick(view: View) {
         lifecycleScope.launch {
-            AnalyticsTracker.emit(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
 
         (activity as MainActivity).handleBackPress()
@@ -60,7 +60,7 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
 
     private fun onWikiClick(view: View) {
         lifecycleScope.launch {
-            AnalyticsTracker.emit(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
 
         // The question loads synchronously in onViewCreated, but a click can still find it null if
@@ -76,7 +76,7 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
 
     private fun onEmailClick(view: View) {
         lifecycleScope.launch {
-            AnalyticsTracker.emit(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
 
         sendSupportEmail()

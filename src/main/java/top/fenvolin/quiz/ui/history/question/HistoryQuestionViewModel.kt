@@ -42,7 +42,7 @@ class HistoryQuestionViewModel(
      */
     val updateQuestionAction = ActionRunner {
         viewModelScope.launch {
-            AnalyticsTracker.emit(AnalyticsEvent(EventType.CLICK))
+            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
 
         val question = questionLiveData.get()

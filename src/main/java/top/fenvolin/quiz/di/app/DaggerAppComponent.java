@@ -114,7 +114,7 @@ import top.fenvolin.quiz.di.providers.RewardedAdManagerFactory;
 import top.fenvolin.quiz.di.providers.SharedPrefsStore;
 import top.fenvolin.quiz.di.providers.SharedPrefsStoreFactory;
 import top.fenvolin.quiz.network.ApiService;
-import top.fenvolin.quiz.network.ApiService2;
+import top.fenvolin.quiz.network.TumblrApiService;
 import top.fenvolin.quiz.ui.MainActivity;
 import top.fenvolin.quiz.ui.MainViewModel;
 import top.fenvolin.quiz.ui.HomeFragmentFactory;
@@ -554,7 +554,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<Retrofit> altRetrofitProvider;
 
-    private javax.inject.Provider<ApiService2> apiService2Provider;
+    private javax.inject.Provider<TumblrApiService> tumblrApiServiceProvider;
 
     private javax.inject.Provider<Context> applicationProvider;
 
@@ -730,10 +730,10 @@ public final class DaggerAppComponent {
       // one Gson converter and one OkHttpClient. Anything changed on that builder while one
       // Retrofit is being made can also show up in the other.
       this.altRetrofitProvider = DoubleCheck.provider(AltRetrofitFactory.create(networkModuleParam, retrofitBuilderProvider));
-      this.apiService2Provider = DoubleCheck.provider(ConfigApiFactory.create(networkModuleParam, altRetrofitProvider));
-      // The facts view model alone uses ApiService2, which reaches the server through the second
+      this.tumblrApiServiceProvider = DoubleCheck.provider(ConfigApiFactory.create(networkModuleParam, altRetrofitProvider));
+      // The facts view model alone uses TumblrApiService, which reaches the server through the second
       // Retrofit instance.
-      this.factsViewModelProvider = FactsPresenterFactory.create(apiService2Provider, adsRepoImplProvider, resourceHelperProvider, applicationProvider, sharedPrefsStoreProvider);
+      this.factsViewModelProvider = FactsPresenterFactory.create(tumblrApiServiceProvider, adsRepoImplProvider, resourceHelperProvider, applicationProvider, sharedPrefsStoreProvider);
       this.coinsViewModelProvider = CoinsPresenterFactory.create(livesCounterProvider, analyticsProvider, rewardedAdManagerProvider, sharedPrefsStoreProvider);
       // The premium view model gets the single shared BillingManager, not a fresh
       // BillingControllerImpl.

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
-import top.fenvolin.quiz.network.ApiService2;
+import top.fenvolin.quiz.network.TumblrApiService;
 
 /**
- * Builds ApiService2 through provideTumblrApi on whatever Retrofit provider it is given.
+ * Builds TumblrApiService through provideTumblrApi on whatever Retrofit provider it is given.
  */
-public final class ConfigApiFactory implements Factory<ApiService2> {
+public final class ConfigApiFactory implements Factory<TumblrApiService> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -23,13 +23,13 @@ public final class ConfigApiFactory implements Factory<ApiService2> {
     return new ConfigApiFactory(module, retrofitProvider);
   }
 
-  public static ApiService2 provideInstance(NetworkModule module, Retrofit retrofit) {
+  public static TumblrApiService provideInstance(NetworkModule module, Retrofit retrofit) {
     // Fails fast if the module returns a null service.
     return Preconditions.checkNotNullFromProvides(module.provideTumblrApi(retrofit));
   }
 
   @Override
-  public ApiService2 get() {
+  public TumblrApiService get() {
     return provideInstance(module, retrofitProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import top.fenvolin.quiz.data.converters.BooleanSerializer
 import top.fenvolin.quiz.data.converters.DateSerializer
 import top.fenvolin.quiz.data.converters.ModelTypeConverter
 import top.fenvolin.quiz.network.ApiService
-import top.fenvolin.quiz.network.ApiService2
+import top.fenvolin.quiz.network.TumblrApiService
 import java.lang.reflect.Modifier
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -83,6 +83,6 @@ class NetworkModule {
             .baseUrl(serverUrl("https://api.tumblr.com/v2/blog/"))
             .build()
 
-    fun provideTumblrApi(retrofitDataPublic: Retrofit): ApiService2 =
-        retrofitDataPublic.create(ApiService2::class.java)
+    fun provideTumblrApi(retrofitDataPublic: Retrofit): TumblrApiService =
+        retrofitDataPublic.create(TumblrApiService::class.java)
 }

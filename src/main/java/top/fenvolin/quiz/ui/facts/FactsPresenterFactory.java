@@ -10,14 +10,14 @@ import top.fenvolin.quiz.base.ProviderInjector;
 import top.fenvolin.quiz.data.repos.AdsRepo;
 import top.fenvolin.quiz.di.providers.PrefsStore;
 import top.fenvolin.quiz.di.providers.ResourceHelper;
-import top.fenvolin.quiz.network.ApiService2;
+import top.fenvolin.quiz.network.TumblrApiService;
 
 /**
  * Builds a FactsViewModel from an API service, ads repo, ResourceHelper and Android Context, then
  * injects a PrefsStore.
  */
 public final class FactsPresenterFactory implements Factory<FactsViewModel> {
-  private final Provider<ApiService2> apiProvider;
+  private final Provider<TumblrApiService> apiProvider;
 
   private final Provider<AdsRepo> repoProvider;
 
@@ -31,7 +31,7 @@ public final class FactsPresenterFactory implements Factory<FactsViewModel> {
 
   private final Provider<PrefsStore> membersInjector;
 
-  public FactsPresenterFactory(Provider<ApiService2> apiProvider, Provider<AdsRepo> repoProvider,
+  public FactsPresenterFactory(Provider<TumblrApiService> apiProvider, Provider<AdsRepo> repoProvider,
       Provider<ResourceHelper> settingsProvider, Provider<Context> contextProvider,
       Provider<PrefsStore> membersInjector) {
     this.apiProvider = apiProvider;
@@ -41,13 +41,13 @@ public final class FactsPresenterFactory implements Factory<FactsViewModel> {
     this.membersInjector = membersInjector;
   }
 
-  public static FactsPresenterFactory create(Provider<ApiService2> apiProvider,
+  public static FactsPresenterFactory create(Provider<TumblrApiService> apiProvider,
       Provider<AdsRepo> repoProvider, Provider<ResourceHelper> settingsProvider,
       Provider<Context> contextProvider, Provider<PrefsStore> membersInjector) {
     return new FactsPresenterFactory(apiProvider, repoProvider, settingsProvider, contextProvider, membersInjector);
   }
 
-  public static FactsViewModel newInstance(ApiService2 api, AdsRepo repo, ResourceHelper settings,
+  public static FactsViewModel newInstance(TumblrApiService api, AdsRepo repo, ResourceHelper settings,
       Context context) {
     return new FactsViewModel(api, repo, settings, context);
   }

@@ -12,10 +12,10 @@ import top.fenvolin.quiz.data.models.InterestingFact
 import top.fenvolin.quiz.data.models.TumblrResponse
 import top.fenvolin.quiz.data.repos.AdsRepo
 import top.fenvolin.quiz.di.providers.ResourceHelper
-import top.fenvolin.quiz.network.ApiService2
+import top.fenvolin.quiz.network.TumblrApiService
 
 class FactsViewModel(
-    private val apiTumblr: ApiService2,
+    private val apiTumblr: TumblrApiService,
     private val adsRepo: AdsRepo,
     private val resourceProvider: ResourceHelper,
     private val context: Context

@@ -6,7 +6,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import top.fenvolin.quiz.data.models.TumblrResponse
 
-interface ApiService2 {
+interface TumblrApiService {
 
     /**
      * url is encoded as a single path segment, so any slashes in it are escaped rather than adding

@@ -32,12 +32,9 @@ public final class BaseActivity_MembersInjector<VM extends BaseViewModel, DataBi
         instance.viewModelFactory = object;
     }
 
-    /**
-     * The field is named repository but it holds a MainThreadToaster.
-     */
     public static <VM extends BaseViewModel, DataBinding extends ViewDataBinding>
-    void injectRepository(DataBindingActivity<VM, DataBinding> instance, MainThreadToaster object) {
-        instance.repository = object;
+    void injectToaster(DataBindingActivity<VM, DataBinding> instance, MainThreadToaster object) {
+        instance.toaster = object;
     }
 
     public static <VM extends BaseViewModel, DataBinding extends ViewDataBinding>

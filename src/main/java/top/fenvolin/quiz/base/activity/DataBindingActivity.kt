@@ -28,7 +28,7 @@ abstract class DataBindingActivity<VM : BaseViewModel, DataBinding : ViewDataBin
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var repository: MainThreadToaster
+    lateinit var toaster: MainThreadToaster
 
     @Inject
     lateinit var resourceHolder: ResourceHolder

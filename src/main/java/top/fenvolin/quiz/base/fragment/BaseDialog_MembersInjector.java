@@ -18,12 +18,9 @@ public final class BaseDialog_MembersInjector<VM extends BaseViewModel, DataBind
         instance.resourceHolder = object;
     }
 
-    /**
-     * The field is named repository but it holds a MainThreadToaster.
-     */
     public static <VM extends BaseViewModel, DataBinding extends ViewDataBinding>
-    void injectRepository(DataBindingFragment<VM, DataBinding> instance, MainThreadToaster object) {
-        instance.repository = object;
+    void injectToaster(DataBindingFragment<VM, DataBinding> instance, MainThreadToaster object) {
+        instance.toaster = object;
     }
 
     /**

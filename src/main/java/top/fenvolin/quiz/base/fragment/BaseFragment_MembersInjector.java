@@ -28,12 +28,9 @@ public final class BaseFragment_MembersInjector<VM extends BaseViewModel, DataBi
         instance.resourceHolder = object;
     }
 
-    /**
-     * The field is named repository but it holds a MainThreadToaster.
-     */
     public static <VM extends BaseViewModel, DataBinding extends ViewDataBinding>
-    void injectRepository(LifecycleDataBindingFragment<VM, DataBinding> instance, MainThreadToaster object) {
-        instance.repository = object;
+    void injectToaster(LifecycleDataBindingFragment<VM, DataBinding> instance, MainThreadToaster object) {
+        instance.toaster = object;
     }
 
     /**

@@ -26,7 +26,7 @@ abstract class DataBindingFragment<VM : BaseViewModel, DataBinding : ViewDataBin
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var repository: MainThreadToaster
+    lateinit var toaster: MainThreadToaster
 
     @Inject
     lateinit var resourceHolder: ResourceHolder

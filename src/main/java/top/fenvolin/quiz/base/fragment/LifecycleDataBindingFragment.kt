@@ -34,7 +34,7 @@ abstract class LifecycleDataBindingFragment<VM : BaseViewModel, DataBinding : Vi
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var repository: MainThreadToaster
+    lateinit var toaster: MainThreadToaster
 
     @Inject
     lateinit var resourceHolder: ResourceHolder

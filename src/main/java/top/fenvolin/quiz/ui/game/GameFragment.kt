@@ -146,7 +146,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             intent.data = Uri.parse(urlString)
             startActivity(intent)
         } catch (e: Exception) {
-            repository.showShortToast("Not supported!")
+            toaster.showShortToast("Not supported!")
         }
     }
 

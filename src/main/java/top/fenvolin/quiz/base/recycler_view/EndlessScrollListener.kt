@@ -32,7 +32,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
         }
         if (!loading && lastVisibleItemPosition + visibleThreshold > totalItemCount) {
             currentPage++
-            onScrolled(currentPage, totalItemCount, recyclerView)
+            onLoadMore(currentPage, totalItemCount, recyclerView)
             loading = true
         }
     }
@@ -40,5 +40,5 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     /**
      * Called with the number of the page to load next and the number of rows loaded so far.
      */
-    abstract fun onScrolled(page: Int, totalItemsCount: Int, view: RecyclerView)
+    abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView)
 }

@@ -25,7 +25,7 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
      * number and count are not used here.
      */
     class ScrollListener(layoutManager: LinearLayoutManager, private val fragment: FactsFragment) : EndlessScrollListener(layoutManager) {
-        override fun onScrolled(page: Int, totalItemsCount: Int, view: RecyclerView) {
+        override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             fragment.viewModel.loadNextPage()
         }
     }

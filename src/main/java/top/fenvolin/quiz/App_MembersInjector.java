@@ -6,7 +6,7 @@ public final class App_MembersInjector {
     /**
      * Assigns the given injector to the app's activityInjector field, replacing any earlier value.
      */
-    public static void injectAndroidInjector(App app, DispatchingAndroidInjector<Object> e) {
-        app.activityInjector = e;
+    public static void injectAndroidInjector(App app, DispatchingAndroidInjector<Object> activityInjector) {
+        app.activityInjector = activityInjector;
     }
 }

@@ -24,17 +24,17 @@ abstract class BaseAnimatedFragment<VM : BaseViewModel, DataBinding : ViewDataBi
     }
 
     /**
-     * With endVisibility the animation loops forever at constant speed and does not hold its last
+     * With repeat the animation loops forever at constant speed and does not hold its last
      * frame; otherwise it runs once and keeps its final frame.
      */
-    fun animateView(view: View, resource: Int, endVisibility: Boolean) {
+    fun animateView(view: View, resource: Int, repeat: Boolean) {
         val anim = AnimationUtils.loadAnimation(requireContext(), resource)
-        if (endVisibility) {
+        if (repeat) {
             anim.repeatMode = Animation.RESTART
             anim.repeatCount = Animation.INFINITE
             anim.interpolator = LinearInterpolator()
         }
-        anim.fillAfter = !endVisibility
+        anim.fillAfter = !repeat
         view.startAnimation(anim)
     }
 

@@ -16,10 +16,10 @@ abstract class BaseFragment<VM : BaseViewModel, DataBinding : ViewDataBinding> :
      * Returns the commit result, or -1 when the commit throws IllegalStateException, which is
      * logged instead of crashing.
      */
-    fun commitTransaction(transaction: FragmentTransaction, tag: String?, addToBackStack: Boolean): Int {
+    fun commitTransaction(transaction: FragmentTransaction, tag: String?, allowStateLoss: Boolean): Int {
         transaction.add(this, tag)
         return try {
-            if (addToBackStack) {
+            if (allowStateLoss) {
                 transaction.commitAllowingStateLoss()
             } else {
                 transaction.commit()

@@ -85,7 +85,7 @@ class QuestionsRepoImpl(
         releases.forEachIndexed { index, release ->
             val body = api.downloadDatabase(release.name).await()
             val listener = object : DownloadProgressListener {
-                override fun onProgress(bytesRead: Long, totalLength: Long, done: Long, isDone: Boolean) {
+                override fun onProgress(bytesRead: Long, totalLength: Long, lastRead: Long, isDone: Boolean) {
                     // Without a Content-Length the size from the sync list stands in for it.
                     val total = if (totalLength > 0) totalLength else release.size
                     if (total <= 0) return

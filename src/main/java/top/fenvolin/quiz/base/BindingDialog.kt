@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class BindingDialog(private val context: Context) : DialogInterface {
         dialog = AlertDialog.Builder(context).setView(baseParent).create()
         dialog.setOnCancelListener { cancelCallback?.invoke() }
         // A transparent window background lets the base layout draw its own shape.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         return binding
     }

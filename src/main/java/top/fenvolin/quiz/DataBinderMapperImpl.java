@@ -38,7 +38,7 @@ import top.fenvolin.quiz.databinding.RecyclerPageBinding;
 import top.fenvolin.quiz.databinding.SettingsBinding;
 import top.fenvolin.quiz.databinding.SingleTextBinding;
 import top.fenvolin.quiz.databinding.SplashBindingImpl;
-import top.fenvolin.quiz.databinding.StatsItemBinding2;
+import top.fenvolin.quiz.databinding.StatsItemBindingImpl;
 import top.fenvolin.quiz.databinding.SubCategoryBinding;
 import top.fenvolin.quiz.databinding.TermsBindingImpl;
 import top.fenvolin.quiz.databinding.TitleButtonsBinding;
@@ -424,9 +424,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for list_item_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMSTATS: {
-          // list_item_stats produces StatsItemBinding2.
+          // list_item_stats produces StatsItemBindingImpl.
           if("layout/list_item_stats_0".equals(tag)) {
-            return new StatsItemBinding2(bindingComponent, view);
+            return new StatsItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_stats is invalid. Received: " + tag);
         }

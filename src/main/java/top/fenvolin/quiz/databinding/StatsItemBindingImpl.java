@@ -16,7 +16,7 @@ import top.fenvolin.quiz.data.models.StatsItem;
  * Binds one StatsItem row. The item itself is observed as local field 0, and its field ids select
  * finer dirty bits.
  */
-public class StatsItemBinding2 extends StatsItemBinding {
+public class StatsItemBindingImpl extends StatsItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -32,13 +32,13 @@ public class StatsItemBinding2 extends StatsItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public StatsItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public StatsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout has five bound views in slots 0 to 4 and no id-only views, so viewsWithIds is
         // null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private StatsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

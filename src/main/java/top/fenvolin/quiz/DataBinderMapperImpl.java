@@ -182,8 +182,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * The BR names are not recovered: the ids are inlined as numbers, some with two meanings
-   * (notes/resources.md 2.9). Returns null, so the merged mapper asks the next mapper.
+   * The bindings use their BR ids as bare numbers, with no BR class to name them. Returns null,
+   * so the merged mapper asks the next mapper.
    */
   @Override
   public String convertBrIdToString(int localId) {

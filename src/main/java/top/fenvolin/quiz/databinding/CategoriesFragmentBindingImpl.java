@@ -97,21 +97,21 @@ public class CategoriesFragmentBindingImpl extends CategoriesFragmentBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is coins, 1 is loading and 2 is remainingSlots, matching the updateRegistration
-        // indexes. The method names do not reflect this.
+        // indexes.
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onCoinsChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onTitleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onSubtitleChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onRemainingSlotsChanged((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0, a whole-value change, marks the coins bit dirty.
      */
-    private boolean onCountChanged(androidx.databinding.ObservableInt ViewModelCoins, int fieldId) {
+    private boolean onCoinsChanged(androidx.databinding.ObservableInt ViewModelCoins, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class CategoriesFragmentBindingImpl extends CategoriesFragmentBinding  {
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class CategoriesFragmentBindingImpl extends CategoriesFragmentBinding  {
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.databinding.ObservableInt ViewModelRemainingSlots, int fieldId) {
+    private boolean onRemainingSlotsChanged(androidx.databinding.ObservableInt ViewModelRemainingSlots, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -92,7 +92,7 @@ public class CoinsDialogBindingImpl extends CoinsDialogBinding  {
             case 0 :
                 return onCoinsChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onProgressChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onAdVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -105,7 +105,7 @@ public class CoinsDialogBindingImpl extends CoinsDialogBinding  {
         }
         return false;
     }
-    private boolean onProgressChanged(androidx.databinding.ObservableBoolean ViewModelAdVisible, int fieldId) {
+    private boolean onAdVisibleChanged(androidx.databinding.ObservableBoolean ViewModelAdVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -88,12 +88,12 @@ public class FactsFragmentBindingImpl extends FactsFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is networkError, despite the handler's name.
-                return onItemsChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                // Slot 0 is networkError.
+                return onNetworkErrorChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onItemsChanged(androidx.databinding.ObservableBoolean ViewModelNetworkError, int fieldId) {
+    private boolean onNetworkErrorChanged(androidx.databinding.ObservableBoolean ViewModelNetworkError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

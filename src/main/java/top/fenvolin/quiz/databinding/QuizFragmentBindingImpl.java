@@ -100,18 +100,18 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the updateRegistration calls: 0 is updateAvailable, 1 is
-        // updateDownloading, 2 is updatingFlag. The handler names do not describe these values.
+        // updateDownloading, 2 is updatingFlag.
         switch (localFieldId) {
             case 0 :
-                return onLevelChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onUpdateAvailableChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onProgressChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onUpdateDownloadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onCoinsChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onUpdatingFlagChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onLevelChanged(androidx.databinding.ObservableBoolean ViewModelUpdateAvailable, int fieldId) {
+    private boolean onUpdateAvailableChanged(androidx.databinding.ObservableBoolean ViewModelUpdateAvailable, int fieldId) {
         // fieldId 0 means the whole observable changed. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -121,7 +121,7 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
         }
         return false;
     }
-    private boolean onProgressChanged(androidx.databinding.ObservableBoolean ViewModelUpdateDownloading, int fieldId) {
+    private boolean onUpdateDownloadingChanged(androidx.databinding.ObservableBoolean ViewModelUpdateDownloading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
         }
         return false;
     }
-    private boolean onCoinsChanged(androidx.databinding.ObservableBoolean ViewModelUpdatingFlag, int fieldId) {
+    private boolean onUpdatingFlagChanged(androidx.databinding.ObservableBoolean ViewModelUpdatingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -198,11 +198,11 @@ public class SettingsBinding extends SettingsBindingBase  {
             case 0 :
                 return onProgressChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onNotificationChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onSplashFactChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onResetEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onAutoSaveChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onNotificationsChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onSpinnerIndexChanged((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
@@ -223,7 +223,7 @@ public class SettingsBinding extends SettingsBindingBase  {
         }
         return false;
     }
-    private boolean onNotificationChanged(androidx.databinding.ObservableBoolean viewModelSplashFactEnabled, int fieldId) {
+    private boolean onSplashFactChanged(androidx.databinding.ObservableBoolean viewModelSplashFactEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -232,7 +232,7 @@ public class SettingsBinding extends SettingsBindingBase  {
         }
         return false;
     }
-    private boolean onResetEnabledChanged(androidx.databinding.ObservableBoolean viewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.databinding.ObservableBoolean viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -241,7 +241,7 @@ public class SettingsBinding extends SettingsBindingBase  {
         }
         return false;
     }
-    private boolean onAutoSaveChanged(androidx.databinding.ObservableBoolean viewModelNotificationsEnabled, int fieldId) {
+    private boolean onNotificationsChanged(androidx.databinding.ObservableBoolean viewModelNotificationsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -180,23 +180,22 @@ public class SplashBindingImpl extends SplashBindingBase  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration: 0 title, 1 privacyChecked, 2
-        // termsChecked, 3 retryVisible, 4 titleVisible, 5 marketingChecked. The handler names do
-        // not match these slots, so go by the bit each one sets.
+        // termsChecked, 3 retryVisible, 4 titleVisible, 5 marketingChecked.
         switch (localFieldId) {
             case 0:
                 return onTitleChanged((androidx.databinding.ObservableField<String>) object, fieldId);
 
             case 1:
-                return onConsentChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onPrivacyCheckedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 
             case 2:
-                return onPrivacyChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onTermsCheckedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 
             case 3:
-                return onTermsChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onRetryVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 
             case 4:
-                return onSubtitleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onTitleVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
 
             case 5:
                 return onMarketingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -229,48 +228,48 @@ public class SplashBindingImpl extends SplashBindingBase  {
         return marketingbooleanfalse;
     }
 
-    private boolean onPrivacyChanged(androidx.databinding.ObservableBoolean privacyObject, int fieldId) {
-        boolean privacybooleanfalse = false;
+    private boolean onTermsCheckedChanged(androidx.databinding.ObservableBoolean termsCheckedObject, int fieldId) {
+        boolean termsCheckedbooleanfalse = false;
         if (fieldId == 0) {
-            privacybooleanfalse = true;
+            termsCheckedbooleanfalse = true;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
         }
-        return privacybooleanfalse;
+        return termsCheckedbooleanfalse;
     }
 
-    private boolean onTermsChanged(androidx.databinding.ObservableBoolean termsObject, int fieldId) {
-        boolean termsbooleanfalse = false;
+    private boolean onRetryVisibleChanged(androidx.databinding.ObservableBoolean retryVisibleObject, int fieldId) {
+        boolean retryVisiblebooleanfalse = false;
         if (fieldId == 0) {
-            termsbooleanfalse = true;
+            retryVisiblebooleanfalse = true;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
         }
-        return termsbooleanfalse;
+        return retryVisiblebooleanfalse;
     }
 
-    private boolean onConsentChanged(androidx.databinding.ObservableBoolean consentObject, int fieldId) {
-        boolean consentbooleanfalse = false;
+    private boolean onPrivacyCheckedChanged(androidx.databinding.ObservableBoolean privacyCheckedObject, int fieldId) {
+        boolean privacyCheckedbooleanfalse = false;
         if (fieldId == 0) {
-            consentbooleanfalse = true;
+            privacyCheckedbooleanfalse = true;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
         }
-        return consentbooleanfalse;
+        return privacyCheckedbooleanfalse;
     }
 
-    private boolean onSubtitleChanged(androidx.databinding.ObservableBoolean subtitleObject, int fieldId) {
-        boolean subtitlebooleanfalse = false;
+    private boolean onTitleVisibleChanged(androidx.databinding.ObservableBoolean titleVisibleObject, int fieldId) {
+        boolean titleVisiblebooleanfalse = false;
         if (fieldId == 0) {
-            subtitlebooleanfalse = true;
+            titleVisiblebooleanfalse = true;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
         }
-        return subtitlebooleanfalse;
+        return titleVisiblebooleanfalse;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class AboutBinding extends AboutBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTitleJavaLangString = null;
+        java.lang.String viewModelVersion = null;
         top.fenvolin.quiz.ui.about.AboutViewModel viewModel = this.viewModel;
 
         // Bit 0x1 means the view model was set, and bit 0x2 means invalidateAll. Either one
@@ -97,11 +97,11 @@ public class AboutBinding extends AboutBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.version
-                viewModelTitleJavaLangString = viewModel.getVersion();
+                viewModelVersion = viewModel.getVersion();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitleJavaLangString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelVersion);
         }
     }
 

@@ -57,24 +57,24 @@ public class ButtonsBindingImpl extends BaseQuizBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean secondaryItemBoolean1 = false;
+        boolean variableTaken = false;
         // Ids 27 and 25 select the secondary and primary item. Other ids return false.
         switch (variableId)
         {
         case 27 :
-            secondaryItemBoolean1 = true;
+            variableTaken = true;
             setSecondaryItem( 
             (top.fenvolin.quiz.utils.ActionRunner) variable);
         
         break;
         case 25 :
-            secondaryItemBoolean1 = true;
+            variableTaken = true;
             setPrimaryItem( 
             (top.fenvolin.quiz.utils.ActionRunner) variable);
         
         break;
         }
-        return secondaryItemBoolean1;
+        return variableTaken;
     }
 
     public void setPrimaryItem(top.fenvolin.quiz.utils.ActionRunner PrimaryItem) {

@@ -70,14 +70,14 @@ public class HeaderListBindingImpl extends ListScreenBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableStatsStatsViewModelBoolean = false;
+        boolean variableTaken = false;
         // Id 36 is accepted and returns true, but setStatsViewModel stores nothing, so
         // executeBindings has nothing to apply.
         if (36 == variableId) {
-            variableStatsStatsViewModelBoolean = true;
+            variableTaken = true;
             setStatsViewModel((StatsViewModel) variable);
         }
-        return variableStatsStatsViewModelBoolean;
+        return variableTaken;
     }
 
 

@@ -134,8 +134,8 @@ public class InterestingFactBinding extends FactBinding  {
         InterestingFact fact = this.fact;
         String factImageUrl = null;
         String factCaption = null;
-        boolean factVisibleFactBlur = false;
-        boolean factFactCaptionField = false;
+        boolean factVisibleNot = false;
+        boolean factCaptionNotNull = false;
 
         // This runs when fact changed or on a full rebind. A null fact leaves the URL and caption
         // null, so the text is hidden.
@@ -149,14 +149,14 @@ public class InterestingFactBinding extends FactBinding  {
 
 
             // read !(fact.caption == null)
-            factFactCaptionField = !(factCaption == null);
+            factCaptionNotNull = !(factCaption == null);
         }
 
             // safeUnbox turns a null Boolean into false, so a null flag shows the blurred image.
             if ((dirtyFlags & 0x5L) != 0) {
 
                     // read !(factVisible)
-                    factVisibleFactBlur = !ViewDataBinding.safeUnbox(factVisible);
+                    factVisibleNot = !ViewDataBinding.safeUnbox(factVisible);
             }
 
             if ((dirtyFlags & 0x6L) != 0) {
@@ -165,14 +165,14 @@ public class InterestingFactBinding extends FactBinding  {
                 BindingAdapters.loadImage(this.factImage, factImageUrl);
                 BindingAdapters.loadBlurredImage(this.factImageBlur, factImageUrl);
                 BindingAdapters.bindText(this.factText, factCaption);
-                BindingAdapters.setVisible(this.factText, factFactCaptionField);
+                BindingAdapters.setVisible(this.factText, factCaptionNotNull);
             }
             if ((dirtyFlags & 0x5L) != 0) {
 
                 // The sharp image and the blurred image always get opposite visibility. The
                 // caption view follows the sharp image.
                 BindingAdapters.setVisible(this.factImage, factVisible);
-                BindingAdapters.setVisible(this.factImageBlur, factVisibleFactBlur);
+                BindingAdapters.setVisible(this.factImageBlur, factVisibleNot);
                 BindingAdapters.setVisible(this.captionView, factVisible);
             }
     }

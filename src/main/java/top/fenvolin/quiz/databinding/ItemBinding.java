@@ -121,7 +121,7 @@ public class ItemBinding extends ItemBindingBase {
         boolean itemIsOption = false;
         ActionRunner itemAction = null;
         boolean itemIsHighlighted = false;
-        boolean itemEnabledBooleanTrueJavaLangObjectNull = false;
+        boolean itemEnabledNot = false;
         boolean itemEnabled = false;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,7 +148,7 @@ public class ItemBinding extends ItemBindingBase {
                 }
 
                 // read !item.enabled
-                itemEnabledBooleanTrueJavaLangObjectNull = !itemEnabled;
+                itemEnabledNot = !itemEnabled;
             }
             // The action has no bit of its own. It is re-read only when the item is replaced or on
             // invalidateAll, and not on any property event.
@@ -176,7 +176,7 @@ public class ItemBinding extends ItemBindingBase {
             }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            this.answerText.setEnabled(itemEnabledBooleanTrueJavaLangObjectNull);
+            this.answerText.setEnabled(itemEnabledNot);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             BindingAdapters.setAction(this.answerText, itemAction);

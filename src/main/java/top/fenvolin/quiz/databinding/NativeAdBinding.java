@@ -100,7 +100,7 @@ public class NativeAdBinding extends NativeAdBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String titleTextSetTextAdsText = null;
+        String adsText = null;
         // The fields are copied into finals so one pass uses a consistent set, even if a setter
         // runs during the update.
         final NativeAds ads = this.ads;
@@ -115,11 +115,11 @@ public class NativeAdBinding extends NativeAdBaseBinding {
                 // read ads.image
                 adsImage = ads.getImage();
                 // read ads.text
-                titleTextSetTextAdsText = ads.getText();
+                adsText = ads.getText();
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextSetTextAdsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, adsText);
             BindingAdapters.loadImageUrl(this.iconImage, adsImage);
         }
         // 0xa is firstListener (0x2) or 0x8. 0xc below is secondListener (0x4) or 0x8.

@@ -106,11 +106,11 @@ public class QuestionBindingImpl extends QuestionBinding {
     }
 
     @Override
-    public void setQuestion(@Nullable Question QuestionViewModel) {
+    public void setQuestion(@Nullable Question QuestionItem) {
         // Registration moves the change listener from the previous question to the new one; null
         // just unregisters it.
-        updateRegistration(0, QuestionViewModel);
-        this.question = QuestionViewModel;
+        updateRegistration(0, QuestionItem);
+        this.question = QuestionItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,17 +137,17 @@ public class QuestionBindingImpl extends QuestionBinding {
         }
         // localize variables for thread safety
         // question
-        Question questionViewModel = this.question;
+        Question questionItem = this.question;
         // clickHandler
         ActionRunner clickHandler = this.clickHandler;
         // answered
-        boolean answeredAnswered0 = false;
+        boolean wasAnswered = false;
         // question.answer
-        String questionViewModelAnswer = null;
+        String questionItemAnswer = null;
         // question.question
-        String questionViewModelQuestion = null;
+        String questionItemQuestion = null;
         // question.answered
-        long questionViewModelAnswered = 0L;
+        long questionItemAnswered = 0L;
 
         // 0x1d is question, both observed fields and invalidate-all; a change to clickHandler
         // alone (0x2) skips every getter.
@@ -157,25 +157,25 @@ public class QuestionBindingImpl extends QuestionBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                     // With a null question the text stays null, so the views are cleared rather
                     // than left stale.
-                    if (questionViewModel != null) {
+                    if (questionItem != null) {
                         // read question.question
-                        questionViewModelQuestion = questionViewModel.getQuestion();
+                        questionItemQuestion = questionItem.getQuestion();
                     }
                 }
                 // The answered value is read only for question or invalidate-all changes, 0x11.
                 if ((dirtyFlags & 0x11L) != 0) {
-                    if (questionViewModel != null) {
+                    if (questionItem != null) {
                         // read question.answered
-                        questionViewModelAnswered = questionViewModel.getAnswered();
+                        questionItemAnswered = questionItem.getAnswered();
                     }
                     // read answered
-                    answeredAnswered0 = (questionViewModelAnswered) > (0);
+                    wasAnswered = (questionItemAnswered) > (0);
                 }
                 // 0x15 adds field bit 0x4 to question and invalidate-all for the answer text.
                 if ((dirtyFlags & 0x15L) != 0) {
-                    if (questionViewModel != null) {
+                    if (questionItem != null) {
                         // read question.answer
-                        questionViewModelAnswer = questionViewModel.getAnswer();
+                        questionItemAnswer = questionItem.getAnswer();
                     }
                 }
         }
@@ -187,15 +187,15 @@ public class QuestionBindingImpl extends QuestionBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.answerView.setEnabled(answeredAnswered0);
+            this.answerView.setEnabled(wasAnswered);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerView, questionViewModelAnswer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerView, questionItemAnswer);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionView, questionViewModelQuestion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionView, questionItemQuestion);
         }
     }
     @Override

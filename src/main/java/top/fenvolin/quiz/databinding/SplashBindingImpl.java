@@ -167,14 +167,14 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean viewModelBooleanjava7 = false;
+        boolean variableTaken = false;
         // 36 is the view model variable id; any other id is refused with false, so the caller can
         // report an unknown variable.
         if (36 == variableId) {
-            viewModelBooleanjava7 = true;
+            variableTaken = true;
             setViewModel( (top.fenvolin.quiz.ui.splash.SplashViewModel) variable);
         }
-        return viewModelBooleanjava7;
+        return variableTaken;
     }
 
     @Override
@@ -476,12 +476,12 @@ public class SplashBindingImpl extends SplashBindingBase  {
                 // Example: retry false and titleVisible true gives true; retry true gives false.
                 retryHiddenAndTitleVisible = booleanJavaLangObjectFalseViewModelRetryVisibleGet ? subtitleVisibleGet : false;
         }
-        boolean privacyGet = false;
+        boolean continueEnabled = false;
         if((dirtyFlags & 0xe2) != 0) {
 
                 // The continue button is enabled only when both privacy and marketing are checked.
                 // Privacy true with marketing false disables it.
-                privacyGet = privacyCheckedGet ? marketingCheckedGet : false;
+                continueEnabled = privacyCheckedGet ? marketingCheckedGet : false;
         }
 
         if ((dirtyFlags & 0xc8) != 0) {
@@ -530,7 +530,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
         }
         if ((dirtyFlags & 0xe2) != 0) {
 
-            this.mContinueButton.setEnabled(privacyGet);
+            this.mContinueButton.setEnabled(continueEnabled);
         }
         if ((dirtyFlags & 0xc0) != 0) {
 

@@ -24,8 +24,8 @@ public class StatsItemBindingImpl extends StatsItemBinding {
     private final LinearLayout rootLayout;
     private final ImageView imageView;
     private final TextView titleText;
-    private final TextView valueText;
-    private final TextView percentText;
+    private final TextView correctText;
+    private final TextView incorrectText;
     /**
      * Bits: 0x1 whole item, 0x2 image, 0x4 title, 0x8 correct, 0x10 correctPercent, 0x20
      * incorrect, 0x40 incorrectPercent, 0x80 full invalidate.
@@ -46,10 +46,10 @@ public class StatsItemBindingImpl extends StatsItemBinding {
         this.imageView.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.valueText = (TextView) bindings[3];
-        this.valueText.setTag(null);
-        this.percentText = (TextView) bindings[4];
-        this.percentText.setTag(null);
+        this.correctText = (TextView) bindings[3];
+        this.correctText.setTag(null);
+        this.incorrectText = (TextView) bindings[4];
+        this.incorrectText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,13 +144,13 @@ public class StatsItemBindingImpl extends StatsItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String valueTextGetResourcesGetStringStatsValueValueTextGetStringStatsValueStatsItemGetCorrectStatsItemGetCorrectPercent1 = null;
+        String correctString = null;
         double statsItemGetCorrectPercent = 0;
         StatsItem statsItem = this.statsItem;
         int statsItemGetCorrect = 0;
         String statsItemGetImage = null;
         String statsItemGetTitle = null;
-        String percentTextGetResourcesGetStringStatsValueValueTextGetStringStatsValueStatsItemGetIncorrectStatsItemGetIncorrectPercent = null;
+        String incorrectString = null;
         double statsItemGetIncorrectPercent = 0;
         int statsItemGetIncorrect = 0;
 
@@ -180,7 +180,7 @@ public class StatsItemBindingImpl extends StatsItemBinding {
                     statsItemGetCorrectPercent = statsItem.getCorrectPercent();
                 }
                 // Formats even with a null item, using 0 and 0.0, so the text is never left stale.
-                valueTextGetResourcesGetStringStatsValueValueTextGetStringStatsValueStatsItemGetCorrectStatsItemGetCorrectPercent1 = valueText.getResources().getString(R.string.stats_value, statsItemGetCorrect, statsItemGetCorrectPercent);
+                correctString = correctText.getResources().getString(R.string.stats_value, statsItemGetCorrect, statsItemGetCorrectPercent);
             }
 
             // 0xe1 covers incorrect (0x20) and incorrectPercent (0x40), plus 0x80 and 0x1.
@@ -191,7 +191,7 @@ public class StatsItemBindingImpl extends StatsItemBinding {
                     // read statsItem.incorrectPercent
                     statsItemGetIncorrectPercent = statsItem.getIncorrectPercent();
                 }
-                percentTextGetResourcesGetStringStatsValueValueTextGetStringStatsValueStatsItemGetIncorrectStatsItemGetIncorrectPercent = percentText.getResources().getString(R.string.stats_value, statsItemGetIncorrect, statsItemGetIncorrectPercent);
+                incorrectString = incorrectText.getResources().getString(R.string.stats_value, statsItemGetIncorrect, statsItemGetIncorrectPercent);
             }
         }
         if ((dirtyFlags & 0x83L) != 0) {
@@ -201,10 +201,10 @@ public class StatsItemBindingImpl extends StatsItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, statsItemGetTitle);
         }
         if ((dirtyFlags & 0x99L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueTextGetResourcesGetStringStatsValueValueTextGetStringStatsValueStatsItemGetCorrectStatsItemGetCorrectPercent1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.correctText, correctString);
         }
         if ((dirtyFlags & 0xe1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, percentTextGetResourcesGetStringStatsValueValueTextGetStringStatsValueStatsItemGetIncorrectStatsItemGetIncorrectPercent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incorrectText, incorrectString);
         }
     }
 

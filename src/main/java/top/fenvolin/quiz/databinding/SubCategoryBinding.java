@@ -167,7 +167,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelNameJavaLangString = null;
-        boolean viewModelEnabledBooleanTrueJavaLangObjectNull = false;
+        boolean viewModelEnabledNot = false;
         ObservableInt viewModelCount = null;
         ObservableField<String> viewModelTitle = null;
         top.fenvolin.quiz.ui.categories.sub.SubCategoriesViewModel viewModel = this.mViewModel;
@@ -231,7 +231,7 @@ public class SubCategoryBinding extends CategoryListBindingBase {
 
 
                     // read !(viewModel.enabled).value
-                    viewModelEnabledBooleanTrueJavaLangObjectNull = !viewModelEnabledBoolean;
+                    viewModelEnabledNot = !viewModelEnabledBoolean;
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -256,8 +256,8 @@ public class SubCategoryBinding extends CategoryListBindingBase {
         // own group's bits are dirty.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.setVisible(this.topFrame, viewModelEnabledBooleanTrueJavaLangObjectNull);
-            BindingAdapters.setVisible(this.bottomFrame, viewModelEnabledBooleanTrueJavaLangObjectNull);
+            BindingAdapters.setVisible(this.topFrame, viewModelEnabledNot);
+            BindingAdapters.setVisible(this.bottomFrame, viewModelEnabledNot);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -75,14 +75,14 @@ public class TermsBindingImpl extends WebViewBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean termsViewModelBoolean1 = false;
+        boolean variableTaken = false;
         // Id 36 returns true, but setTermsViewModel keeps nothing, so the view model has no effect
         // on the views.
         if (36 == variableId) {
-            termsViewModelBoolean1 = true;
+            variableTaken = true;
             setTermsViewModel((TermsViewModel) variable);
         }
-        return termsViewModelBoolean1;
+        return variableTaken;
     }
 
 

@@ -159,7 +159,7 @@ object TestApp {
 
     /** Opens the menu's popup on the menu screen and clicks its item with this id. */
     fun menuItem(a: MainActivity, id: Int) {
-        (screen(a) as MenuFragment).binding!!.menuBackButton.performClick()
+        (screen(a) as MenuFragment).binding!!.menuPopupButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(a.application).latestPopupWindow.contentView.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -17,7 +17,7 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout optionsRow;
     @NonNull
-    public final android.widget.ImageView hintIcon;
+    public final android.widget.ImageView contactImage;
     @NonNull
     public final android.widget.Button submitButton;
     @NonNull
@@ -61,11 +61,11 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
      * so those views have no public field.
      */
     protected GameFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.appbar.AppBarLayout appBar, android.widget.ImageButton closeButton, android.widget.LinearLayout optionsRow, android.widget.ImageView hintIcon, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, android.widget.Button submitButton, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.LinearLayout contentLayout, android.widget.LinearLayout answerRow, android.widget.ImageView timerIcon, android.widget.FrameLayout progressFrame, android.widget.Button skipButton, top.fenvolin.quiz.databinding.ItemBindingBase option1, top.fenvolin.quiz.databinding.ItemBindingBase option2, top.fenvolin.quiz.databinding.ItemBindingBase option3, top.fenvolin.quiz.databinding.ItemBindingBase option4, android.widget.LinearLayout statsRow, android.widget.TextView scoreText, androidx.core.widget.NestedScrollView contentScroll, android.widget.Button nextButton, android.widget.Button hintButton, android.widget.TextView questionText, android.widget.Button pauseButton) {
+        , com.google.android.material.appbar.AppBarLayout appBar, android.widget.ImageButton closeButton, android.widget.LinearLayout optionsRow, android.widget.ImageView contactImage, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, android.widget.Button submitButton, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.LinearLayout contentLayout, android.widget.LinearLayout answerRow, android.widget.ImageView timerIcon, android.widget.FrameLayout progressFrame, android.widget.Button skipButton, top.fenvolin.quiz.databinding.ItemBindingBase option1, top.fenvolin.quiz.databinding.ItemBindingBase option2, top.fenvolin.quiz.databinding.ItemBindingBase option3, top.fenvolin.quiz.databinding.ItemBindingBase option4, android.widget.LinearLayout statsRow, android.widget.TextView scoreText, androidx.core.widget.NestedScrollView contentScroll, android.widget.Button nextButton, android.widget.Button hintButton, android.widget.TextView questionText, android.widget.Button pauseButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.optionsRow = optionsRow;
-        this.hintIcon = hintIcon;
+        this.contactImage = contactImage;
         this.submitButton = submitButton;
         this.answerRow = answerRow;
         this.questionImage = timerIcon;

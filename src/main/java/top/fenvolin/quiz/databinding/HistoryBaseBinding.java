@@ -19,7 +19,7 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final CheckBox selectAllCheckBox;
+    public final CheckBox favouritesCheckBox;
     @NonNull
     public final RecyclerView recyclerView;
     // variables
@@ -31,13 +31,13 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
      */
     protected HistoryBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ImageButton backButton
-            , CheckBox selectAllCheckBox
+            , CheckBox favouritesCheckBox
             ,  ConstraintLayout header
             , RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
-        this.selectAllCheckBox = selectAllCheckBox;
+        this.favouritesCheckBox = favouritesCheckBox;
         this.recyclerView = recyclerView;
     }
 }

@@ -20,7 +20,7 @@ import top.fenvolin.engeography.R;
 import top.fenvolin.quiz.ui.history.HistoryViewModel;
 
 /**
- * Two-way binds the select-all checkbox to viewModel.favourite. Bit 0x1 marks a change in the
+ * Two-way binds the favourites checkbox to viewModel.favourite. Bit 0x1 marks a change in the
  * observable, 0x2 a new view model, and 0x4 a full rebind.
  */
 public class HistoryBinding extends HistoryBaseBinding  {
@@ -45,7 +45,7 @@ public class HistoryBinding extends HistoryBaseBinding  {
             @Override
             public void onChange(){
                 // Inverse of viewModel.favourite.checked
-                boolean viewModelFavouriteChecked = selectAllCheckBox.isChecked();
+                boolean viewModelFavouriteChecked = favouritesCheckBox.isChecked();
                 // viewModel.favourite != null
                 boolean viewModelFavouriteJavaLangObjectNull = false;
                 // viewModel
@@ -93,7 +93,7 @@ public class HistoryBinding extends HistoryBaseBinding  {
                 , (ConstraintLayout) bindings[2]
                 , (RecyclerView) bindings[4]
         );
-        this.selectAllCheckBox.setTag(null);
+        this.favouritesCheckBox.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -192,13 +192,13 @@ public class HistoryBinding extends HistoryBaseBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.selectAllCheckBox, viewModelFavouriteChecked);
+            CompoundButtonBindingAdapter.setChecked(this.favouritesCheckBox, viewModelFavouriteChecked);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listener is attached only on a full rebind, so it is not set again on every
             // change.
-            CompoundButtonBindingAdapter.setListeners(this.selectAllCheckBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.favouritesCheckBox, null, checkedListener);
         }
     }
     private boolean onChangeCheckedState(ObservableBoolean Checked, int fieldId) {

@@ -20,39 +20,39 @@ public abstract class MenuBinding extends ViewDataBinding {
      * secondLinearLayout and thirdLinearLayout are accepted but not kept as fields.
      */
     protected MenuBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView logoImage
-        , ImageView soundImage
-        , ImageView musicImage
-        , FrameLayout closeContainer
+        , ImageView cloudImage
+        , ImageView premiumRaysImage1
+        , ImageView premiumRaysImage2
+        , FrameLayout coinsContainer
         , LinearLayout firstLinearLayout
         , Button primaryButton
         , ConstraintLayout constraintRoot
-        , FrameLayout overlayContainer
+        , FrameLayout livesContainer
         , LinearLayout secondLinearLayout
         , LinearLayout thirdLinearLayout
-        , ImageButton menuBackButton
+        , ImageButton menuPopupButton
         , RelativeLayout contentLayout
         , Button secondaryButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
-        this.soundImage = soundImage;
-        this.musicImage = musicImage;
-        this.closeContainer = closeContainer;
+        this.cloudImage = cloudImage;
+        this.premiumRaysImage1 = premiumRaysImage1;
+        this.premiumRaysImage2 = premiumRaysImage2;
+        this.coinsContainer = coinsContainer;
         this.primaryButton = primaryButton;
-        this.overlayContainer = overlayContainer;
-        this.menuBackButton = menuBackButton;
+        this.livesContainer = livesContainer;
+        this.menuPopupButton = menuPopupButton;
         this.premiumLayout = contentLayout;
         this.secondaryButton = secondaryButton;
     }
 
-    public final ImageView logoImage;
-    public final ImageView soundImage;
-    public final ImageView musicImage;
-    public final FrameLayout closeContainer;
+    public final ImageView cloudImage;
+    public final ImageView premiumRaysImage1;
+    public final ImageView premiumRaysImage2;
+    public final FrameLayout coinsContainer;
     public final Button primaryButton;
-    public final FrameLayout overlayContainer;
-    public final ImageButton menuBackButton;
+    public final FrameLayout livesContainer;
+    public final ImageButton menuPopupButton;
     public final RelativeLayout premiumLayout;
     public final Button secondaryButton;
 

@@ -21,7 +21,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final ImageView questionImage;
+    public final ImageView contactImage;
     @NonNull
     public final CheckBox answerCheckBox;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
      */
     protected QuestionBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ImageButton closeButton
-            , ImageView questionImage
+            , ImageView contactImage
             , CheckBox answerCheckBox
             ,  ConstraintLayout header
             , ImageView optionImage
@@ -50,7 +50,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
-        this.questionImage = questionImage;
+        this.contactImage = contactImage;
         this.answerCheckBox = answerCheckBox;
         this.headerImage = optionImage;
         this.questionText = questionText;

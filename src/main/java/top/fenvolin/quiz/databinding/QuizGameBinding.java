@@ -83,8 +83,8 @@ public class QuizGameBinding extends MenuBinding {
         );
         // Clearing the tags removes the binding markers that mapBindings read from the layout.
         // setRootTag then gives the root its own tag.
-        this.closeContainer.setTag(null);
-        this.overlayContainer.setTag(null);
+        this.coinsContainer.setTag(null);
+        this.livesContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstText = (TextView) bindings[2];
@@ -288,8 +288,8 @@ public class QuizGameBinding extends MenuBinding {
         // The containersVisible value is only valid inside the same mask it was computed under.
         // Each view is written under the mask its value was computed with.
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setVisible(this.closeContainer, containersVisible);
-            BindingAdapters.setVisible(this.overlayContainer, containersVisible);
+            BindingAdapters.setVisible(this.coinsContainer, containersVisible);
+            BindingAdapters.setVisible(this.livesContainer, containersVisible);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, counterText);

@@ -25,11 +25,11 @@ public abstract class SplashBindingBase extends ViewDataBinding {
     @NonNull
     public final FrameLayout bannerFrame;
     @NonNull
-    public final TextView messageText;
+    public final TextView privacyLink;
     @NonNull
     public final ProgressBar loadingBar;
     @NonNull
-    public final TextView versionText;
+    public final TextView termsLink;
     @Bindable
     protected SplashViewModel viewModel;
     protected SplashBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
@@ -37,17 +37,17 @@ public abstract class SplashBindingBase extends ViewDataBinding {
         , @NonNull Button retryButton
         , @NonNull LinearLayout errorLayout
         , @NonNull FrameLayout bannerFrame
-        , @NonNull TextView messageText
+        , @NonNull TextView privacyLink
         , @NonNull ProgressBar loadingBar
-        , @NonNull TextView versionText
+        , @NonNull TextView termsLink
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
         this.retryButton = retryButton;
         this.bannerFrame = bannerFrame;
-        this.messageText = messageText;
+        this.privacyLink = privacyLink;
         this.loadingBar = loadingBar;
-        this.versionText = versionText;
+        this.termsLink = termsLink;
     }
 
 }

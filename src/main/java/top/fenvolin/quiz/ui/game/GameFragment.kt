@@ -424,7 +424,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         binding?.optionsRow?.setOnClickListener { view ->
             onLivesClick(view)
         }
-        binding?.hintIcon?.setOnClickListener { view ->
+        binding?.contactImage?.setOnClickListener { view ->
             onSupportClick(view)
         }
 

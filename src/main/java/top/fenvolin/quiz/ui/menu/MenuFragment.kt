@@ -61,7 +61,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         // With NO_GRAVITY, the 20, 20 offset is measured from the window's top-left corner. The
         // button only supplies the window to attach to.
         menuPopup?.showAtLocation(
-            binding?.menuBackButton,
+            binding?.menuPopupButton,
             Gravity.NO_GRAVITY,
             20, 20
         )
@@ -209,7 +209,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                     delay(200)
                     try {
                         animateView(
-                            binding?.overlayContainer!!,
+                            binding?.livesContainer!!,
                             R.anim.anim_rotate_single,
                             false
                         )
@@ -244,7 +244,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                     delay(200)
                     try {
                         animateView(
-                            binding?.closeContainer!!,
+                            binding?.coinsContainer!!,
                             R.anim.anim_rotate_single,
                             false
                         )
@@ -371,10 +371,10 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.primaryButton?.setOnClickListener { onUnlockClick(it) }
-        binding?.menuBackButton?.setOnClickListener { onMenuClick(it) }
+        binding?.menuPopupButton?.setOnClickListener { onMenuClick(it) }
         binding?.secondaryButton?.setOnClickListener { onHistoryClick(it) }
-        binding?.overlayContainer?.setOnClickListener { onLivesClick(it) }
-        binding?.closeContainer?.setOnClickListener { onCoinsClick(it) }
+        binding?.livesContainer?.setOnClickListener { onLivesClick(it) }
+        binding?.coinsContainer?.setOnClickListener { onCoinsClick(it) }
         binding?.premiumLayout?.setOnClickListener { onProfileClick(it) }
         viewModel.lives.observe(viewLifecycleOwner) {
             updateCoins(it)
@@ -408,13 +408,13 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         // This must run after the line above so the check in showMenuAds sees the value just
         // copied from sharedViewModel.
         showMenuAds()
-        binding?.logoImage?.let {
+        binding?.cloudImage?.let {
             animateView(it, R.anim.anim_cloud1, true)
         }
-        binding?.soundImage?.let {
+        binding?.premiumRaysImage1?.let {
             animateView(it, R.anim.anim_rotate, true)
         }
-        binding?.musicImage?.let {
+        binding?.premiumRaysImage2?.let {
             animateView(it, R.anim.anim_rotate, true)
         }
 

@@ -29,8 +29,8 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.retryButton?.setOnClickListener { _ -> start_click() }
-        binding?.versionText?.setOnClickListener{ _ -> terms_click()}
-        binding?.messageText?.setOnClickListener{ _ -> privacy_click() }
+        binding?.termsLink?.setOnClickListener{ _ -> terms_click()}
+        binding?.privacyLink?.setOnClickListener{ _ -> privacy_click() }
 
         // launchWhenStarted pauses collection while the fragment is below STARTED, so actions are
         // not handled and navigation is not attempted while stopped.

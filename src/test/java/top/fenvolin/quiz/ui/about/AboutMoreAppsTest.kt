@@ -33,7 +33,7 @@ class AboutMoreAppsTest {
     @Test
     fun aboutShowsVersionTextsAndContactAndMoreAppsOpensTheStore() {
         TestApp.launchToMenu().onActivity { a ->
-            (TestApp.screen(a) as MenuFragment).binding!!.menuBackButton.performClick()
+            (TestApp.screen(a) as MenuFragment).binding!!.menuPopupButton.performClick()
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
                 .findViewById<View>(R.id.menu_about).performClick()
             TestApp.waitUntil { TestApp.destination(a) == R.id.aboutFragment }

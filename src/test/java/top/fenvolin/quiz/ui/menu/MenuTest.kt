@@ -60,8 +60,8 @@ class MenuTest {
 
         // 3 lives, 20 coins, and the history progress: right / answered.
         val b = menu().binding!!
-        assertTrue(TestApp.waitUntil { (b.overlayContainer.getChildAt(0) as TextView).text == "3" })
-        assertEquals("20", (b.closeContainer.getChildAt(0) as TextView).text)
+        assertTrue(TestApp.waitUntil { (b.livesContainer.getChildAt(0) as TextView).text == "3" })
+        assertEquals("20", (b.coinsContainer.getChildAt(0) as TextView).text)
         assertEquals("History 0 / 0", b.secondaryButton.text)
         val repo = TestApp.dependency(a, QuestionsRepo::class.java)
         repo.save(repo.getAll().first().apply { answered = Date().time })
@@ -78,20 +78,20 @@ class MenuTest {
         popup(R.id.menu_close)
         assertFalse(shadowOf(a.application).latestPopupWindow.isShowing)
         // A second tap on the menu button while its popup shows leaves only the new popup.
-        menu().binding!!.menuBackButton.performClick()
+        menu().binding!!.menuPopupButton.performClick()
         val first = shadowOf(a.application).latestPopupWindow
         popup(R.id.menu_close)
         assertFalse(first.isShowing)
 
         menu().binding!!.secondaryButton.performClick(); reaches(R.id.historyFragment)
         // The profile area closes an open popup as it leaves.
-        menu().binding!!.menuBackButton.performClick()
+        menu().binding!!.menuPopupButton.performClick()
         menu().binding!!.premiumLayout.performClick()
         assertFalse(shadowOf(a.application).latestPopupWindow.isShowing)
         reaches(R.id.premiumFragment)
-        menu().binding!!.overlayContainer.performClick()
+        menu().binding!!.livesContainer.performClick()
         assertTrue(TestApp.waitUntil { menu().childFragmentManager.findFragmentByTag("dialog_lives_tag")?.isResumed == true })
-        menu().binding!!.closeContainer.performClick()
+        menu().binding!!.coinsContainer.performClick()
         assertTrue(TestApp.waitUntil { menu().childFragmentManager.findFragmentByTag("dialog_coins_tag")?.isResumed == true })
 
         // The first Play offers the image download; the next one goes straight to the categories.

@@ -45,7 +45,7 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
         binding?.submitButton?.setOnClickListener {
             this::onWikiClick.invoke(it)
         }
-        binding?.questionImage?.setOnClickListener {
+        binding?.contactImage?.setOnClickListener {
             this::onEmailClick.invoke(it)
         }
     }

@@ -22,8 +22,8 @@ class LivesCoinsTest {
     private lateinit var a: MainActivity
 
     private fun menu() = TestApp.screen(a) as MenuFragment
-    private fun livesShown() = (menu().binding!!.overlayContainer.getChildAt(0) as TextView).text.toString()
-    private fun coinsShown() = (menu().binding!!.closeContainer.getChildAt(0) as TextView).text.toString()
+    private fun livesShown() = (menu().binding!!.livesContainer.getChildAt(0) as TextView).text.toString()
+    private fun coinsShown() = (menu().binding!!.coinsContainer.getChildAt(0) as TextView).text.toString()
 
     @Test
     fun livesAndCoinsDialogs() {
@@ -33,7 +33,7 @@ class LivesCoinsTest {
         // One life used: the dialog shows 2 lives and a countdown near 30:00.
         lives.addLife()
         assertTrue(TestApp.waitUntil { livesShown() == "2" })
-        menu().binding!!.overlayContainer.performClick()
+        menu().binding!!.livesContainer.performClick()
         lateinit var dialog: LivesDialog
         assertTrue(TestApp.waitUntil {
             (menu().childFragmentManager.findFragmentByTag("dialog_lives_tag") as? LivesDialog)
@@ -55,7 +55,7 @@ class LivesCoinsTest {
         // Each coins video adds 10 coins, up to 99.
         assertEquals("20", coinsShown())
         for (i in 1..9) {
-            menu().binding!!.closeContainer.performClick()
+            menu().binding!!.coinsContainer.performClick()
             var coins: CoinsDialog? = null
             assertTrue(TestApp.waitUntil {
                 coins = menu().childFragmentManager.findFragmentByTag("dialog_coins_tag") as? CoinsDialog

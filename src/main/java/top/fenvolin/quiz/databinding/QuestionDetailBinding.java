@@ -35,7 +35,7 @@ public class QuestionDetailBinding extends QuestionBaseBinding  {
         sViewsWithIds.put(top.fenvolin.engeography.R.id.back, 10);
         sViewsWithIds.put(top.fenvolin.engeography.R.id.contact_question, 11);
     }
-    private final LinearLayout headerLayout;
+    private final LinearLayout rootLayout;
     private final TextView headerTitle;
     private final LinearLayout factLayout;
     private final TextView factText;
@@ -88,8 +88,8 @@ public class QuestionDetailBinding extends QuestionBaseBinding  {
         this.answerCheckBox.setTag(null);
         this.headerImage.setTag(null);
         this.headerText.setTag(null);
-        this.headerLayout = (LinearLayout) bindings[0];
-        this.headerLayout.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.headerTitle = (TextView) bindings[1];
         this.headerTitle.setTag(null);
         this.factLayout = (LinearLayout) bindings[6];

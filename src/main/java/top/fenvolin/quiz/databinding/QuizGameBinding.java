@@ -47,8 +47,8 @@ public class QuizGameBinding extends MenuBinding {
     }
 
     private final ConstraintLayout rootLayout;
-    private final TextView firstText;
-    private final TextView secondText;
+    private final TextView coinsText;
+    private final TextView livesText;
     private final RelativeLayout helpLayout;
     /**
      * Starts as all ones, so every view counts as dirty until the first executeBindings clears it.
@@ -87,10 +87,10 @@ public class QuizGameBinding extends MenuBinding {
         this.livesContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstText = (TextView) bindings[2];
-        this.firstText.setTag(null);
-        this.secondText = (TextView) bindings[4];
-        this.secondText.setTag(null);
+        this.coinsText = (TextView) bindings[2];
+        this.coinsText.setTag(null);
+        this.livesText = (TextView) bindings[4];
+        this.livesText.setTag(null);
         this.helpLayout = (RelativeLayout) bindings[5];
         this.helpLayout.setTag(null);
         this.premiumLayout.setTag(null);
@@ -292,10 +292,10 @@ public class QuizGameBinding extends MenuBinding {
             BindingAdapters.setVisible(this.livesContainer, containersVisible);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, counterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsText, counterText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, totalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.livesText, totalText);
         }
         // helpLayout and premiumLayout always get opposite visibility. With no model, helpLayout is
         // hidden and premiumLayout is shown.

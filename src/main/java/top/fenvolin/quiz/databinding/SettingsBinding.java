@@ -43,9 +43,9 @@ public class SettingsBinding extends SettingsBindingBase  {
     @NonNull
     private final CheckBox vibrationCheckBox;
     @NonNull
-    private final CheckBox notificationCheckBox;
+    private final CheckBox splashFactCheckBox;
     @NonNull
-    private final CheckBox autoSaveCheckBox;
+    private final CheckBox notificationsCheckBox;
     // listeners that write the views' state back into the view model
     private androidx.databinding.InverseBindingListener soundCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -73,10 +73,10 @@ public class SettingsBinding extends SettingsBindingBase  {
             }
         }
     };
-    private androidx.databinding.InverseBindingListener notificationCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener splashFactCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = SettingsBinding.this.notificationCheckBox.isChecked();
+            boolean checked = SettingsBinding.this.splashFactCheckBox.isChecked();
             SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableBoolean viewModelSplashFactEnabled = viewModel.getSplashFact();
@@ -87,13 +87,13 @@ public class SettingsBinding extends SettingsBindingBase  {
         }
     };
     /**
-     * The auto-save box writes to notifications, and the notification box above writes to
+     * The notifications box writes to notifications, and the splash-fact box above writes to
      * splashFact; this matches the reads in executeBindings.
      */
-    private androidx.databinding.InverseBindingListener autoSaveCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener notificationsCheckBoxandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = SettingsBinding.this.autoSaveCheckBox.isChecked();
+            boolean checked = SettingsBinding.this.notificationsCheckBox.isChecked();
             SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableBoolean viewModelNotificationsEnabled = viewModel.getNotifications();
@@ -140,10 +140,10 @@ public class SettingsBinding extends SettingsBindingBase  {
         this.soundCheckBox.setTag(null);
         this.vibrationCheckBox = (CheckBox) bindings[2];
         this.vibrationCheckBox.setTag(null);
-        this.notificationCheckBox = (CheckBox) bindings[3];
-        this.notificationCheckBox.setTag(null);
-        this.autoSaveCheckBox = (CheckBox) bindings[4];
-        this.autoSaveCheckBox.setTag(null);
+        this.splashFactCheckBox = (CheckBox) bindings[3];
+        this.splashFactCheckBox.setTag(null);
+        this.notificationsCheckBox = (CheckBox) bindings[4];
+        this.notificationsCheckBox.setTag(null);
         this.secondaryButton.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
@@ -440,8 +440,8 @@ public class SettingsBinding extends SettingsBindingBase  {
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, null, null, spinnerandroidSelectedItemPositionAttrChanged);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.soundCheckBox, null, soundCheckBoxandroidCheckedAttrChanged);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.vibrationCheckBox, null, vibrationCheckBoxandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationCheckBox, null, notificationCheckBoxandroidCheckedAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoSaveCheckBox, null, autoSaveCheckBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.splashFactCheckBox, null, splashFactCheckBoxandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.notificationsCheckBox, null, notificationsCheckBoxandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
@@ -453,11 +453,11 @@ public class SettingsBinding extends SettingsBindingBase  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationCheckBox, viewModelSplashFactEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.splashFactCheckBox, viewModelSplashFactEnabled);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.autoSaveCheckBox, viewModelNotificationsEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notificationsCheckBox, viewModelNotificationsEnabled);
         }
         // If there is no view model, the progress is set to 0.
         if ((dirtyFlags & 0x301L) != 0) {

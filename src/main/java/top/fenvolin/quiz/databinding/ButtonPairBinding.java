@@ -23,7 +23,7 @@ public class ButtonPairBinding extends ButtonPairBaseBinding {
     private final Button firstButton;
     private final Button secondButton;
     /**
-     * Bits: 0x1 set by setFirstListener, 0x2 set by setSecondListener, 0x4 full invalidate.
+     * Bits: 0x1 set by setSecondListener, 0x2 set by setFirstListener, 0x4 full invalidate.
      */
     private long dirtyFlags = -1;
 
@@ -46,19 +46,19 @@ public class ButtonPairBinding extends ButtonPairBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 26 goes to setFirstListener and id 25 to setSecondListener.
+        // Variable id 26 goes to setSecondListener and id 25 to setFirstListener.
         if (26 == variableId) {
-            setFirstListener((ActionRunner) variable);
-        } else if (25 == variableId) {
             setSecondListener((ActionRunner) variable);
+        } else if (25 == variableId) {
+            setFirstListener((ActionRunner) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setSecondListener(ActionRunner secondListener) {
-        this.firstListener = secondListener;
+    public void setFirstListener(ActionRunner firstListener) {
+        this.firstListener = firstListener;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -66,8 +66,8 @@ public class ButtonPairBinding extends ButtonPairBaseBinding {
         super.requestRebind();
     }
 
-    public void setFirstListener(ActionRunner firstListener) {
-        this.secondListener = firstListener;
+    public void setSecondListener(ActionRunner secondListener) {
+        this.secondListener = secondListener;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

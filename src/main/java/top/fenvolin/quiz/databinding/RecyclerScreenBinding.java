@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for screens built around a list. The header view passed in is not kept as a field, only
- * moreButton and recyclerView.
+ * backButton and recyclerView.
  */
 public abstract class RecyclerScreenBinding extends ViewDataBinding {
-    public final ImageButton moreButton;
+    public final ImageButton backButton;
     public final RecyclerView recyclerView;
 
-    protected RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton searchButton, ConstraintLayout header1, RecyclerView recyclerView) {
+    protected RecyclerScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, ConstraintLayout header, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The parameter named searchButton is exposed as moreButton.
-        this.moreButton = searchButton;
+        this.backButton = backButton;
         this.recyclerView = recyclerView;
     }
 

@@ -25,7 +25,7 @@ class MoreAppsFragment : BaseAnimatedFragment<MoreAppsViewModel, RecyclerScreenB
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        binding?.moreButton?.setOnClickListener(::onNavigateClick)
+        binding?.backButton?.setOnClickListener(::onNavigateClick)
         viewModel.loadApps()
         binding?.recyclerView?.adapter = viewModel.adapter
         // Lays the apps out as a two-column grid.

@@ -40,7 +40,7 @@ public class ItemBinding extends ItemBindingBase {
      * The item is a single observable that reports per-property ids. Each id sets its own bit, so
      * only the matching attribute is rewritten. Any other id returns false.
      */
-    private boolean onChangeItem(AnswerOption index, int fieldId) {
+    private boolean onChangeItem(AnswerOption item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class ItemBinding extends ItemBindingBase {
     public void setItem(AnswerOption Item) {
         // Registration is done before the field is stored, so events from the previous item are no
         // longer routed here.
-        updateRegistration(0, (AnswerOption) Item);
+        updateRegistration(0, Item);
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -100,12 +100,12 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the updateRegistration calls: 0 is updateAvailable, 1 is
-        // updateDownloading, 2 is updatingFlag.
+        // updateDownloaded, 2 is updatingFlag.
         switch (localFieldId) {
             case 0 :
                 return onUpdateAvailableChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onUpdateDownloadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onUpdateDownloadedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onUpdatingFlagChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -121,7 +121,7 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
         }
         return false;
     }
-    private boolean onUpdateDownloadingChanged(androidx.databinding.ObservableBoolean ViewModelUpdateDownloading, int fieldId) {
+    private boolean onUpdateDownloadedChanged(androidx.databinding.ObservableBoolean ViewModelUpdateDownloaded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,11 +149,11 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableBoolean viewModelUpdateDownloading = null;
+        androidx.databinding.ObservableBoolean viewModelUpdateDownloaded = null;
         androidx.databinding.ObservableBoolean viewModelUpdateAvailable = null;
         boolean viewModelUpdateAvailableGet = false;
         top.fenvolin.quiz.ui.MainViewModel viewModel = mViewModel;
-        boolean viewModelUpdateDownloadingGet = false;
+        boolean viewModelUpdateDownloadedGet = false;
         androidx.databinding.ObservableBoolean viewModelUpdatingFlag = null;
         boolean viewModelUpdatingFlagGet = false;
 
@@ -180,15 +180,15 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.updateDownloading
-                        viewModelUpdateDownloading = viewModel.getUpdateDownloading();
+                        // read viewModel.updateDownloaded
+                        viewModelUpdateDownloaded = viewModel.getUpdateDownloaded();
                     }
-                    updateRegistration(1, viewModelUpdateDownloading);
+                    updateRegistration(1, viewModelUpdateDownloaded);
 
 
-                    if (viewModelUpdateDownloading != null) {
-                        // read viewModel.updateDownloading.get()
-                        viewModelUpdateDownloadingGet = viewModelUpdateDownloading.get();
+                    if (viewModelUpdateDownloaded != null) {
+                        // read viewModel.updateDownloaded.get()
+                        viewModelUpdateDownloadedGet = viewModelUpdateDownloaded.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -206,11 +206,11 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
                     }
             }
         }
-        // Next follows updateDownloading and previous follows updateAvailable. A null view model
+        // Next follows updateDownloaded and previous follows updateAvailable. A null view model
         // hides both, since the defaults are false.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.nextButton, viewModelUpdateDownloadingGet);
+            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.nextButton, viewModelUpdateDownloadedGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -226,7 +226,7 @@ public class QuizFragmentBindingImpl extends QuizFragmentBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.updateAvailable
-        flag 1 (0x2L): viewModel.updateDownloading
+        flag 1 (0x2L): viewModel.updateDownloaded
         flag 2 (0x4L): viewModel.updatingFlag
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all

@@ -86,10 +86,10 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
         }
 
 
-        val notification2 = OneTimeWorkRequest.Builder(NotificationRetWorker::class.java).addTag("RET")
+        val retNotification = OneTimeWorkRequest.Builder(NotificationRetWorker::class.java).addTag("RET")
             .setInitialDelay(72 * 60 * 60 * 1000L, TimeUnit.MILLISECONDS).setConstraints(workConstraints)
             .setInputData(Data.Builder().build()).build()
-        WorkManager.getInstance(this).enqueue(notification2)
+        WorkManager.getInstance(this).enqueue(retNotification)
     }
 
     private fun cancelNotifications() {
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     }
 
     // Perceived darkness from luminance weights
-    fun isLightColor(@ColorInt color: Int): Boolean {
+    fun isDarkColor(@ColorInt color: Int): Boolean {
         val darkness =
             1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
         // True means dark: black gives darkness 1, white 0, and grey (128,128,128) about 0.498,
@@ -152,16 +152,16 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
             mp.release()
         }
 
-        private fun onSoundToggleClick(activity: MainActivity, view: View) {
+        private fun onCloseUpdateClick(activity: MainActivity, view: View) {
             activity.viewModel.updatingFlag.set(false)
         }
 
-        private fun onShopClick(activity: MainActivity, view: View) {
-            activity.viewModel.startBillingConnection(activity)
+        private fun onDownloadUpdateClick(activity: MainActivity, view: View) {
+            activity.viewModel.startUpdateDownload(activity)
         }
 
-        private fun onHelpClick(activity: MainActivity, view: View) {
-            activity.viewModel.startUpdates()
+        private fun onInstallUpdateClick(activity: MainActivity, view: View) {
+            activity.viewModel.installUpdate()
         }
 
         /**
@@ -170,8 +170,8 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
          */
         private fun onLanguageChanged(activity: MainActivity, t: Unit) {
             activity.restoreLanguage()
-            val toBinding = SettingsFragmentDirections.toSplashFragment()
-            activity.navigateSafely(toBinding)
+            val direction = SettingsFragmentDirections.toSplashFragment()
+            activity.navigateSafely(direction)
         }
     }
 
@@ -196,9 +196,9 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
             lastSoundId = soundId
             uiHandler.postDelayed({ runSoundCallback(soundCallback) }, 200)
             // A new player for each sound, released when playback completes.
-            val iamp = MediaPlayer.create(this, soundId)
-            iamp.start()
-            iamp.setOnCompletionListener { mp: MediaPlayer? -> releasePlayer(mp!!) }
+            val player = MediaPlayer.create(this, soundId)
+            player.start()
+            player.setOnCompletionListener { mp: MediaPlayer? -> releasePlayer(mp!!) }
         }
     }
 
@@ -231,11 +231,11 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
         collector.collect(object : FlowCollector<AnalyticsEvent> {
             override suspend fun emit(event: AnalyticsEvent) {
-                // Sounds require firstLaunch (the sounds switch) and vibration requires rated (the vibration switch); sound payloads other
+                // Sounds require soundOn (the sounds switch) and vibration requires vibrationOn (the vibration switch); sound payloads other
                 // than 1, 2 and 3 are ignored.
                 when (event.type) {
                     EventType.PURCHASE -> viewModel.paidFlag.set(true)
-                    EventType.SOUND -> if (viewModel.firstLaunch) {
+                    EventType.SOUND -> if (viewModel.soundOn) {
                         when (event.payload) {
                             1 -> {
                                 playSound(R.raw.correct)
@@ -252,10 +252,10 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
                     }
 
                     EventType.CLICK -> {
-                        if (viewModel.rated) {
+                        if (viewModel.vibrationOn) {
                             vibrator.vibrate(100)
                         }
-                        if (viewModel.firstLaunch) {
+                        if (viewModel.soundOn) {
                             playSound(R.raw.click)
                         }
                     }
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
         super.onCreate(savedInstanceState)
 
         Logger.log(this, "onCreate")
-        viewModel.showAd(this)
+        viewModel.initAds(this)
 
         // Clears earlier flags, so the light-status flag below is the only one that can be set.
         window.decorView.systemUiVisibility = 0
@@ -326,9 +326,9 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val topColor = ContextCompat.getColor(this, R.color.bg_global_top)
             window.statusBarColor = topColor
-            // Dark icons are requested only when isLightColor reports the bar color as not dark,
+            // Dark icons are requested only when isDarkColor reports the bar color as not dark,
             // which keeps them readable; the flag needs API 23.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isLightColor(topColor)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isDarkColor(topColor)) {
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
 
@@ -347,8 +347,8 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
         // Tutorial steps are grouped by the fragment class they belong to.
         val screenGroups = tutorialManager.getScreenGroups()
-        val screen1 = arrayListOf<ShowcaseStep>()
-        screen1.addAll(
+        val menuSteps = arrayListOf<ShowcaseStep>()
+        menuSteps.addAll(
             listOf(
                 ShowcaseStep(R.id.menu, getString(R.string.tutorial_menu_settings), false),
                 ShowcaseStep(R.id.viewHistory, getString(R.string.tutorial_menu_history), true),
@@ -356,21 +356,21 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
                 ShowcaseStep(R.id.lives, getString(R.string.tutorial_menu_lives), false),
             )
         )
-        screenGroups.add(ScreenGroup(MenuFragment::class, screen1))
-        val screen2 = arrayListOf<ShowcaseStep>()
+        screenGroups.add(ScreenGroup(MenuFragment::class, menuSteps))
+        val gameSteps = arrayListOf<ShowcaseStep>()
 
-        screen2.addAll(
+        gameSteps.addAll(
             listOf(
                 ShowcaseStep(R.id.timer, getString(R.string.tutorial_game_timer), true,),
                 ShowcaseStep(R.id.options, getString(R.string.tutorial_game_options),  true,),
                 ShowcaseStep(R.id.hints, getString(R.string.tutorial_game_hints),  true,),
             )
         )
-        screenGroups.add(ScreenGroup(GameFragment::class, screen2))
+        screenGroups.add(ScreenGroup(GameFragment::class, gameSteps))
 
-        binding?.backButton?.setOnClickListener { view -> onSoundToggleClick(this, view) }
-        binding?.nextButton?.setOnClickListener { view -> onHelpClick(this, view) }
-        binding?.prevButton?.setOnClickListener { view -> onShopClick(this, view) }
+        binding?.backButton?.setOnClickListener { view -> onCloseUpdateClick(this, view) }
+        binding?.nextButton?.setOnClickListener { view -> onInstallUpdateClick(this, view) }
+        binding?.prevButton?.setOnClickListener { view -> onDownloadUpdateClick(this, view) }
 
         viewModel.observeUpdates(this)
 
@@ -381,17 +381,17 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.resumeUpdates()
+        viewModel.stopUpdates()
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.showAds(this)
-        // Reminders are scheduled only for premium users when the activity leaves the foreground;
+        viewModel.pauseAds(this)
+        // Reminders are scheduled only when the reminders switch is on and the activity leaves the foreground;
         // onResume cancels them again.
-        if (viewModel.isPremium()) {
+        if (viewModel.isNotificationsOn()) {
             Logger.log(this, "ppp 1")
-            val firstDt = viewModel.getFirstPrefId()
+            val firstDt = viewModel.getFirstLifeTime()
             // Logs the seconds since firstDt, treating null as 0; a firstDt 90,000 ms ago logs 90.
             Logger.log(this, "ppp 2 $firstDt ${((Date().time.toLong() - (firstDt ?: 0)) / 1000).toString()}")
             scheduleNotifications(firstDt)
@@ -403,7 +403,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.stopAdsAndUpdates(this)
+        viewModel.resumeAdsAndUpdates(this)
         (localeHelper).onResumed(this)
         // Cancelling on return keeps reminders from firing while the app is open and from piling
         // up across pauses.

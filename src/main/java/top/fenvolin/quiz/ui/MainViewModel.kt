@@ -31,31 +31,31 @@ class MainViewModel(
 ) : BaseViewModel() {
 
     val events = EventViewModel()
-    var rated = prefsProvider.isRated()
+    var vibrationOn = prefsProvider.isRated()
         private set
-    var firstLaunch = prefsProvider.isFirstLaunch()
+    var soundOn = prefsProvider.isFirstLaunch()
         private set
 
     val updatingFlag = ObservableBoolean()
     val updateAvailable = ObservableBoolean()
-    val updateDownloading = ObservableBoolean()
+    val updateDownloaded = ObservableBoolean()
     /**
      * Starts as false; only a purchase that the billing callback reports makes it true.
      */
     val paidFlag = ObservableBoolean()
 
-    fun showAds(activity: Activity) {
+    fun pauseAds(activity: Activity) {
         adsProvider.showAchievements(activity)
     }
 
-    fun stopAdsAndUpdates(activity: Activity) {
+    fun resumeAdsAndUpdates(activity: Activity) {
         adsProvider.showLeaderboard(activity)
         updatesProvider.installIfDownloaded()
     }
 
     fun refreshPrefs() {
-        rated = prefsProvider.isRated()
-        firstLaunch = prefsProvider.isFirstLaunch()
+        vibrationOn = prefsProvider.isRated()
+        soundOn = prefsProvider.isFirstLaunch()
     }
 
     fun setPaidFlag(paid: Boolean) {
@@ -81,7 +81,7 @@ class MainViewModel(
         }
     }
 
-    fun showAd(activity: Activity) {
+    fun initAds(activity: Activity) {
         adsProvider.initialize(activity)
     }
 
@@ -109,19 +109,19 @@ class MainViewModel(
         analyticsProvider.logNavigationError(navController, direction, e)
     }
 
-    fun resumeUpdates() {
+    fun stopUpdates() {
         updatesProvider.onDestroy()
     }
 
-    fun startUpdates() {
+    fun installUpdate() {
         updatesProvider.installUpdate()
     }
 
-    fun isPremium(): Boolean = prefsProvider.isMusicOn()
+    fun isNotificationsOn(): Boolean = prefsProvider.isMusicOn()
 
-    fun getFirstPrefId(): Long? = prefsProvider.getFavoriteIds().firstOrNull()
+    fun getFirstLifeTime(): Long? = prefsProvider.getFavoriteIds().firstOrNull()
 
-    fun startBillingConnection(activity: Activity) {
+    fun startUpdateDownload(activity: Activity) {
         updatesProvider.downloadUpdate(activity)
     }
 
@@ -133,19 +133,19 @@ class MainViewModel(
             // unknown states.
             when (status) {
                 1 -> {
-                    updateDownloading.set(false)
+                    updateDownloaded.set(false)
                     updateAvailable.set(true)
                     updatingFlag.set(true)
                 }
 
                 11 -> {
-                    updateDownloading.set(true)
+                    updateDownloaded.set(true)
                     updateAvailable.set(false)
                     updatingFlag.set(true)
                 }
 
                 else -> {
-                    updateDownloading.set(false)
+                    updateDownloaded.set(false)
                     updateAvailable.set(false)
                     updatingFlag.set(false)
                 }

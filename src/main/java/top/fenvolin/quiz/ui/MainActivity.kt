@@ -277,16 +277,16 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     }
 
     open fun setLocale(locale: Locale) {
-        (localeHelper).setLocale(this, locale)
+        localeHelper.setLocale(this, locale)
     }
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping the base context applies the chosen locale before any resources load.
-        super.attachBaseContext((localeHelper).attachBaseContext(newBase))
+        super.attachBaseContext(localeHelper.attachBaseContext(newBase))
     }
 
     override fun getDelegate(): AppCompatDelegate {
-        return (localeHelper).getAppCompatDelegate(super.getDelegate())
+        return localeHelper.getAppCompatDelegate(super.getDelegate())
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     }
 
     override fun getApplicationContext(): Context {
-        return (localeHelper).getApplicationContext(super.getApplicationContext())
+        return localeHelper.getApplicationContext(super.getApplicationContext())
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -321,7 +321,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
         viewModel.initAds(this)
 
         // Clears earlier flags, so the light-status flag below is the only one that can be set.
-        window.decorView.systemUiVisibility = 0
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val topColor = ContextCompat.getColor(this, R.color.bg_global_top)
@@ -343,7 +343,7 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
                 }
             }
         viewModel.ensureLanguage()
-        (localeHelper).onCreate(this)
+        localeHelper.onCreate(this)
 
         // Tutorial steps are grouped by the fragment class they belong to.
         val screenGroups = tutorialManager.getScreenGroups()
@@ -393,18 +393,18 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
             Logger.log(this, "ppp 1")
             val firstDt = viewModel.getFirstLifeTime()
             // Logs the seconds since firstDt, treating null as 0; a firstDt 90,000 ms ago logs 90.
-            Logger.log(this, "ppp 2 $firstDt ${((Date().time.toLong() - (firstDt ?: 0)) / 1000).toString()}")
+            Logger.log(this, "ppp 2 $firstDt ${(Date().time - (firstDt ?: 0)) / 1000}")
             scheduleNotifications(firstDt)
         } else {
             Logger.log(this, "ppp 0")
         }
-        (localeHelper).onPaused()
+        localeHelper.onPaused()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.resumeAdsAndUpdates(this)
-        (localeHelper).onResumed(this)
+        localeHelper.onResumed(this)
         // Cancelling on return keeps reminders from firing while the app is open and from piling
         // up across pauses.
         cancelNotifications()

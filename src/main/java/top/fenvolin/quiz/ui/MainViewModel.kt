@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import com.google.android.play.core.install.model.InstallStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import top.fenvolin.quiz.base.BaseViewModel
@@ -129,16 +130,16 @@ class MainViewModel(
         updatesProvider.setStatusListener { status ->
             Logger.log(this, "updatesProvider.state $status")
 
-            // Any status other than 1 or 11 clears all three flags, so the update UI hides on
+            // Any status other than PENDING or DOWNLOADED clears all three flags, so the update UI hides on
             // unknown states.
             when (status) {
-                1 -> {
+                InstallStatus.PENDING -> {
                     updateDownloaded.set(false)
                     updateAvailable.set(true)
                     updatingFlag.set(true)
                 }
 
-                11 -> {
+                InstallStatus.DOWNLOADED -> {
                     updateDownloaded.set(true)
                     updateAvailable.set(false)
                     updatingFlag.set(true)

@@ -233,7 +233,7 @@ public class QuizGameBinding extends MenuBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt counter = null;
                 if (viewModel != null) {
-                    counter = viewModel.getInterstitialVisible();
+                    counter = viewModel.getCoinsCount();
                 }
                 // Registering on every pass moves the listener to the current model's observable.
                 // A null argument removes the old registration.
@@ -245,8 +245,8 @@ public class QuizGameBinding extends MenuBinding {
                 ObservableInt score = null;
                 ObservableInt timer = null;
                 if (viewModel != null) {
-                    score = viewModel.getLoading();
-                    timer = viewModel.getClickTimestamp();
+                    score = viewModel.getCorrectCount();
+                    timer = viewModel.getAnsweredCount();
                 }
                 updateRegistration(1, score);
                 updateRegistration(3, timer);
@@ -278,7 +278,7 @@ public class QuizGameBinding extends MenuBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableInt total = null;
                 if (viewModel != null) {
-                    total = viewModel.getRewardVisible();
+                    total = viewModel.getLivesCount();
                 }
                 updateRegistration(5, total);
                 totalText = "" + (total != null ? total.get() : 0);

@@ -31,12 +31,12 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
     override val variableId: Int = 36
     private var menuPopup: PopupWindow? = null
 
-    private fun updateCoins(integer: Int) {
-        viewModel.rewardVisible.set(integer)
+    private fun updateLivesCount(lives: Int) {
+        viewModel.livesCount.set(lives)
     }
 
-    private fun updateLives(integer: Int) {
-        viewModel.interstitialVisible.set(integer)
+    private fun updateCoinsCount(coins: Int) {
+        viewModel.coinsCount.set(coins)
     }
 
     private fun onQuestionsUpdated(items: List<Question>) {
@@ -44,8 +44,8 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         // Only questions with answered above zero (answered right) are counted. For example, 10
         // answered questions with 3 right give size 10 and count 3.
         val count = items.count { it.answered > 0 }
-        viewModel.clickTimestamp.set(size)
-        viewModel.loading.set(count)
+        viewModel.answeredCount.set(size)
+        viewModel.correctCount.set(count)
     }
 
     private fun showMenu() {
@@ -76,12 +76,12 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         popupView.findViewById<View>(R.id.menu_close).setOnClickListener { onCloseMenuClick(it) }
     }
 
-    private fun logName(it: String?) {
-        Logger.log(this, "name  = ${it}")
+    private fun logName(name: String?) {
+        Logger.log(this, "name  = ${name}")
     }
 
-    private fun logLoggedIn(it: Boolean?) {
-        Logger.log(this, "observeLoggedIn  = ${it}")
+    private fun logLoggedIn(signedIn: Boolean?) {
+        Logger.log(this, "observeLoggedIn  = ${signedIn}")
     }
 
     private fun onSettingsClick(view: View) {
@@ -90,7 +90,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toSettingsFragment())
-        viewModel.logSessionStart()
+        viewModel.logSettingsView()
     }
 
     private fun onStatsClick(view: View) {
@@ -99,7 +99,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toStatsFragment())
-        viewModel.logSessionEnd()
+        viewModel.logStatsView()
     }
 
     private fun onAboutClick(view: View) {
@@ -108,7 +108,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toAboutFragment())
-        viewModel.logLevelStart()
+        viewModel.logAboutView()
     }
 
     private fun dismissPopup() {
@@ -124,7 +124,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toFactsFragment())
-        viewModel.logLevelEnd()
+        viewModel.logFactsView()
     }
 
     private fun onRateAppClick(view: View) {
@@ -132,7 +132,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        viewModel.logScreenView()
+        viewModel.logRateAppClick()
         // Nothing opens when the fragment is not attached to a context.
         context?.packageName?.let {
             openPlayStore(it)
@@ -144,11 +144,11 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        // A null statsFlag value is treated like false and leads to the banner path.
-        if (viewModel.statsFlag.value == true) {
-            viewModel.showInterstitial(activity)
+        // A null signedIn value is treated like false and leads to the sign-in path.
+        if (viewModel.signedIn.value == true) {
+            viewModel.showAchievements(activity)
         } else {
-            activity?.let { viewModel.showBannerAd(it) }
+            activity?.let { viewModel.signIn(it) }
         }
     }
 
@@ -157,12 +157,12 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        // This follows the same rule as achievements: true shows a rewarded ad, and anything else
-        // shows a banner.
-        if (viewModel.statsFlag.value == true) {
-            viewModel.showRewardedAd(activity)
+        // This follows the same rule as achievements: true shows the leaderboard, and anything else
+        // signs in.
+        if (viewModel.signedIn.value == true) {
+            viewModel.showLeaderboard(activity)
         } else {
-            activity?.let { viewModel.showBannerAd(it) }
+            activity?.let { viewModel.signIn(it) }
         }
     }
 
@@ -172,7 +172,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        viewModel.logQuizEnd()
+        viewModel.logPremiumView()
     }
 
     private fun onCloseMenuClick(view: View) {
@@ -265,7 +265,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
-        viewModel.logQuizEnd()
+        viewModel.logPremiumView()
     }
 
     private fun onHistoryClick(view: View) {
@@ -274,7 +274,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         (this@MenuFragment.activity as MainActivity).navigateSafely(MenuFragmentDirections.toHistoryFragment())
-        viewModel.logQuizStart()
+        viewModel.logHistoryView()
     }
 
     private fun onMenuClick(view: View) {
@@ -360,7 +360,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         }
     }
 
-    fun registerWithActivity(view: View) {
+    fun attachTutorial(view: View) {
         (activity as? MainActivity)?.let { mainActivity ->
             mainActivity.getTutorialManager().showTourFor(this, view)
         }
@@ -377,31 +377,31 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         binding?.coinsContainer?.setOnClickListener { onCoinsClick(it) }
         binding?.premiumLayout?.setOnClickListener { onProfileClick(it) }
         viewModel.lives.observe(viewLifecycleOwner) {
-            updateCoins(it)
+            updateLivesCount(it)
         }
 
         // This applies the current value at once during view creation, in addition to what the
         // observer above delivers.
-        viewModel.lives.value?.let { viewModel.rewardVisible.set(it) }
+        viewModel.lives.value?.let { viewModel.livesCount.set(it) }
 
         viewModel.coins.observe(viewLifecycleOwner) {
-            updateLives(it)
+            updateCoinsCount(it)
         }
 
         // This applies the current coins value at once, as is done for lives above.
-        viewModel.coins.value?.let { viewModel.interstitialVisible.set(it) }
+        viewModel.coins.value?.let { viewModel.coinsCount.set(it) }
         viewModel.questions.observe(viewLifecycleOwner) {
             onQuestionsUpdated(it)
         }
-        registerWithActivity(view)
-        // The native ad request is made only while an activity is attached.
+        attachTutorial(view)
+        // Sign-in starts only while an activity is attached.
         activity?.let {
-            viewModel.showNativeAd(it)
+            viewModel.initSignIn(it)
         }
-        viewModel.statsFlag.observe(viewLifecycleOwner) {
+        viewModel.signedIn.observe(viewLifecycleOwner) {
             logLoggedIn(it)
         }
-        viewModel.statusText.observe(viewLifecycleOwner) {
+        viewModel.playerName.observe(viewLifecycleOwner) {
             logName(it)
         }
         viewModel.adsEnabled.set(mainViewModel.paidFlag.get())

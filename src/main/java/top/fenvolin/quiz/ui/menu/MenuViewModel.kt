@@ -32,23 +32,23 @@ class MenuViewModel(
      * Only answered questions (answered not 0) are included.
      */
     val questions = ObjectBoxLiveData<Question>(questionsRepo.query().notEqual(Question_.answered, 0L).build())
-    val clickTimestamp = ObservableInt()
-    val loading = ObservableInt()
+    val answeredCount = ObservableInt()
+    val correctCount = ObservableInt()
 
-    fun logSessionStart() {
+    fun logSettingsView() {
         analyticsProvider.logSettings()
     }
 
-    fun logSessionEnd() {
+    fun logStatsView() {
         analyticsProvider.logStats()
     }
 
     val lives : LiveEvent<Int> = livesProvider.refreshLives()
-    val rewardVisible = ObservableInt()
+    val livesCount = ObservableInt()
     val coins : LiveEvent<Int> = coinsProvider.getLivesLiveData()
-    val interstitialVisible = ObservableInt()
-    val statusText: LiveData<String?> = playerStatsProvider.playerName
-    val statsFlag : LiveData<Boolean> = playerStatsProvider.signedIn
+    val coinsCount = ObservableInt()
+    val playerName: LiveData<String?> = playerStatsProvider.playerName
+    val signedIn : LiveData<Boolean> = playerStatsProvider.signedIn
     /**
      * Computed on every read, so two reads may return different ads from adsRepo.
      */
@@ -57,9 +57,9 @@ class MenuViewModel(
     val adsEnabled = ObservableBoolean(true)
 
     fun canShowAd(): Boolean {
-        // Returns false while the new clickTimestamp value is less than 50 above the stored one,
+        // Returns false while the new answeredCount value is less than 50 above the stored one,
         // e.g. stored 100 and current 140 gives 40, so no ad.
-        if (clickTimestamp.get() - prefsProvider.getThemeIndex() < 50) {
+        if (answeredCount.get() - prefsProvider.getThemeIndex() < 50) {
             return false
         }
         // adsEnabled starts true, so this returns false until something clears it.
@@ -68,7 +68,7 @@ class MenuViewModel(
         }
         // The stored value only moves when both checks pass, so a rejected call does not restart
         // the 50 window.
-        prefsProvider.setThemeIndex(clickTimestamp.get())
+        prefsProvider.setThemeIndex(answeredCount.get())
         return true
     }
 
@@ -86,7 +86,7 @@ class MenuViewModel(
     /**
      * A null activity skips the call, but the analytics event is logged either way.
      */
-    fun showInterstitial(activity: Activity?) {
+    fun showAchievements(activity: Activity?) {
         activity?.let { playerStatsProvider.showAchievements(it) }
         analyticsProvider.logAchievements()
     }
@@ -94,37 +94,37 @@ class MenuViewModel(
     /**
      * As above: the event is logged even when the activity is null.
      */
-    fun showRewardedAd(activity: Activity?) {
+    fun showLeaderboard(activity: Activity?) {
         activity?.let { playerStatsProvider.showLeaderboard(it) }
         analyticsProvider.logLeaderboard()
     }
 
-    fun showNativeAd(activity: Activity) {
+    fun initSignIn(activity: Activity) {
         playerStatsProvider.initSignIn(activity)
     }
 
-    fun showBannerAd(activity: Activity) {
+    fun signIn(activity: Activity) {
         playerStatsProvider.signIn(activity)
         analyticsProvider.logSignIn()
     }
 
-    fun logLevelStart() {
+    fun logAboutView() {
         analyticsProvider.logAbout()
     }
 
-    fun logLevelEnd() {
+    fun logFactsView() {
         analyticsProvider.logInterestingFacts()
     }
 
-    fun logQuizStart() {
+    fun logHistoryView() {
         analyticsProvider.logHistory()
     }
 
-    fun logQuizEnd() {
+    fun logPremiumView() {
         analyticsProvider.logPremiumShow()
     }
 
-    fun logScreenView() {
+    fun logRateAppClick() {
         analyticsProvider.logRateApp()
     }
 

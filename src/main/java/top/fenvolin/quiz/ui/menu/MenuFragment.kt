@@ -256,18 +256,6 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         }
     }
 
-    /**
-     * Like the other handlers, this one dismisses the popup before navigating.
-     */
-    private fun onProfileClick(view: View) {
-        dismissPopup()
-        navigateToPremium()
-        lifecycleScope.launch {
-            AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
-        }
-        viewModel.logPremiumView()
-    }
-
     private fun onHistoryClick(view: View) {
         dismissPopup()
         lifecycleScope.launch {
@@ -350,7 +338,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
                     lifecycleScope.launch {
                         AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
-                    openPremium()
+                    navigateToPremium()
                 })
             }
             dialog.show()
@@ -375,7 +363,7 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
         binding?.secondaryButton?.setOnClickListener { onHistoryClick(it) }
         binding?.livesContainer?.setOnClickListener { onLivesClick(it) }
         binding?.coinsContainer?.setOnClickListener { onCoinsClick(it) }
-        binding?.premiumLayout?.setOnClickListener { onProfileClick(it) }
+        binding?.premiumLayout?.setOnClickListener { onPremiumMenuClick(it) }
         viewModel.lives.observe(viewLifecycleOwner) {
             updateLivesCount(it)
         }
@@ -418,10 +406,6 @@ class MenuFragment : BaseAnimatedFragment<MenuViewModel, MenuBinding>() {
             animateView(it, R.anim.anim_rotate, true)
         }
 
-    }
-
-    private fun openPremium() {
-        navigateToPremium()
     }
 
     private fun showMenuAds() {

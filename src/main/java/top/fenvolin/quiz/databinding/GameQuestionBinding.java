@@ -694,7 +694,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 image = null;
             }
             if ((dirtyFlags & 0x2080400L) != 0L) {
-                ObservableInt score = viewModel != null ? viewModel.getLifelinesCount() : null;
+                ObservableInt score = viewModel != null ? viewModel.getCoinsCount() : null;
                 updateRegistration(10, score);
                 // The score shows as "<score>/99". For example, a score of 7 gives "7/99", and a
                 // missing ObservableInt gives "0/99".

@@ -60,12 +60,12 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
 
-        // isCategoryEmpty is true while questions are left; a category with none left ends the
+        // hasQuestionsLeft is true while questions are left; a category with none left ends the
         // round through showCompleteDialog.
-        if (viewModel.isCategoryEmpty()) {
-            // Timed mode moves straight to the next question; otherwise the lives dialog opens (or
+        if (viewModel.hasQuestionsLeft()) {
+            // With lives left it moves straight to the next question; otherwise the lives dialog opens (or
             // nothing happens in practice mode).
-            if (viewModel.isTimedMode()) {
+            if (viewModel.hasLivesLeft()) {
                 viewModel.loadNextQuestion()
             } else {
                 showLivesDialog()
@@ -75,14 +75,14 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         }
     }
 
-    private fun onCoinsClick(view: View){
+    private fun onLivesClick(view: View){
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
         showLivesDialog()
     }
 
-    private fun onLivesClick(view: View){
+    private fun onCoinsClick(view: View){
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
@@ -107,16 +107,16 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
     }
 
     private fun onCoinsChanged(coins: Int){
-        viewModel.updateLifelines(coins)
+        viewModel.updateCoinsCount(coins)
     }
 
-    private fun onPhoneFriendClick(view: View){
+    private fun onSkipClick(view: View){
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 3))
         }
-        // Skipping is allowed only in timed mode; otherwise this falls back to the lives dialog.
-        if (viewModel.isTimedMode()) viewModel.skipQuestion() else showLivesDialog()
+        // Skipping is allowed only with lives left; otherwise this falls back to the lives dialog.
+        if (viewModel.hasLivesLeft()) viewModel.skipQuestion() else showLivesDialog()
     }
 
     private fun onFiftyFiftyClick(view: View){
@@ -125,17 +125,17 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 3))
         }
         Logger.log(this, "fifty setOnClickListener")
-        // Fifty-fifty also needs timed mode, with the same fallback.
-        if (viewModel.isTimedMode()) viewModel.useFiftyFifty() else showLivesDialog()
+        // Fifty-fifty also needs lives left, with the same fallback.
+        if (viewModel.hasLivesLeft()) viewModel.useFiftyFifty() else showLivesDialog()
     }
 
-    private fun onAskAudienceClick(view: View){
+    private fun onExtraTimeClick(view: View){
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 3))
         }
-        // Extra time likewise needs timed mode.
-        if (viewModel.isTimedMode()) viewModel.useExtraTime() else showLivesDialog()
+        // Extra time likewise needs lives left.
+        if (viewModel.hasLivesLeft()) viewModel.useExtraTime() else showLivesDialog()
     }
 
     private fun openUrl(urlString: String) {
@@ -255,7 +255,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
                 lifecycleScope.launch {
                     AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                 }
-                viewModel.updateAdState(requireActivity())
+                viewModel.showRewardAd(requireActivity())
             })
 
             val title: String?
@@ -401,16 +401,16 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         }
         // Same immediate seeding for the lifelines count from coins.
         viewModel.coinsLiveData.value?.let {
-            viewModel.lifelinesCount.set(it)
+            viewModel.coinsCount.set(it)
         }
         binding?.nextButton?.setOnClickListener { view ->
-            onPhoneFriendClick(view)
+            onSkipClick(view)
         }
         binding?.submitButton?.setOnClickListener { view ->
             onFiftyFiftyClick(view)
         }
         binding?.hintButton?.setOnClickListener { view ->
-            onAskAudienceClick(view)
+            onExtraTimeClick(view)
         }
         binding?.pauseButton?.setOnClickListener { view ->
             onWikiClick(view)
@@ -419,10 +419,10 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             onNextClick(view)
         }
         binding?.progressFrame?.setOnClickListener { view ->
-            onCoinsClick(view)
+            onLivesClick(view)
         }
         binding?.optionsRow?.setOnClickListener { view ->
-            onLivesClick(view)
+            onCoinsClick(view)
         }
         binding?.contactImage?.setOnClickListener { view ->
             onSupportClick(view)

@@ -71,8 +71,8 @@ class GameViewModel(
     val timerText = ObservableField<String>()
     private val categoryTitle = ObservableField<String>()
     val livesCount = ObservableInt()
-    val lifelinesCount = ObservableInt()
-    private var isTimed = true
+    val coinsCount = ObservableInt()
+    private var hasLives = true
 
     val updateQuestion = ActionRunner {
         viewModelScope.launch {
@@ -99,12 +99,12 @@ class GameViewModel(
             fiftyEnabled.set(false)
             fiftyUsed = true
         }
-        emitStatus(2)
+        spendCoins(2)
         analyticsProvider.logHintFifty()
     }
 
     fun skipQuestion() {
-        emitStatus(4)
+        spendCoins(4)
         finishQuestion(true)
         analyticsProvider.logHintSolve()
     }
@@ -118,7 +118,7 @@ class GameViewModel(
         startTimer(timeLeft)
         extraTimeEnabled.set(false)
         extraTimeUsed = true
-        emitStatus(2)
+        spendCoins(2)
         analyticsProvider.logHintTime()
     }
 
@@ -127,9 +127,9 @@ class GameViewModel(
 
     private fun initOption(option: AnswerOption) {
         option.clickListener = ActionRunner {
-            // When isTimed is false (no lives left), a tap answers nothing and only fires
+            // When hasLives is false (no lives left), a tap answers nothing and only fires
             // cancelEvent.
-            if (isTimedMode()) {
+            if (hasLivesLeft()) {
                 option.adsVisible = true
                 if (option.refreshing) {
                     option.emptyVisible = true
@@ -232,8 +232,8 @@ class GameViewModel(
         optionD.refreshing = optionD.message == question.answer
         // Each question re-enables the hints only when at least 2 lifelines are available, and
         // clears the per-question used flags.
-        fiftyEnabled.set(lifelinesCount.get() >= 2)
-        extraTimeEnabled.set(lifelinesCount.get() >= 2)
+        fiftyEnabled.set(coinsCount.get() >= 2)
+        extraTimeEnabled.set(coinsCount.get() >= 2)
         fiftyUsed = false
         extraTimeUsed = false
         // Category time is in seconds. With categoryId 0 it uses the default Category's time.
@@ -244,9 +244,9 @@ class GameViewModel(
      * The hint value is the coin cost: 2 for fifty-fifty or extra time, 4 for skip. Practice mode
      * is free.
      */
-    fun emitStatus(hint: Int) {
+    fun spendCoins(cost: Int) {
         if (!isPractice.get()) {
-            coinsProvider.removeLives(hint)
+            coinsProvider.removeLives(cost)
         }
     }
 
@@ -261,20 +261,20 @@ class GameViewModel(
         }
     }
 
-    fun updateLifelines(lives: Int) {
-        lifelinesCount.set(lives)
-        // The thresholds match the hint costs passed to emitStatus.
-        skipEnabled.set(lives >= 4)
-        fiftyEnabled.set(lives >= 2 && !fiftyUsed)
-        extraTimeEnabled.set(lives >= 2 && !extraTimeUsed)
+    fun updateCoinsCount(coins: Int) {
+        coinsCount.set(coins)
+        // The thresholds match the hint costs passed to spendCoins.
+        skipEnabled.set(coins >= 4)
+        fiftyEnabled.set(coins >= 2 && !fiftyUsed)
+        extraTimeEnabled.set(coins >= 2 && !extraTimeUsed)
     }
 
     fun updateLives(lives: Int) {
-        isTimed = lives > 0
+        hasLives = lives > 0
         livesCount.set(lives)
     }
 
-    fun updateAdState(activity: Activity) {
+    fun showRewardAd(activity: Activity) {
         adUnavailable.set(!adsProvider.isSignedIn(activity))
     }
 
@@ -401,15 +401,12 @@ class GameViewModel(
         timer = null
     }
 
-    /**
-     * Despite its name, this returns true when unanswered questions remain.
-     */
-    fun isCategoryEmpty(): Boolean {
+    fun hasQuestionsLeft(): Boolean {
         return questionsRepo.hasUnanswered(categoryId)
     }
 
-    fun isTimedMode(): Boolean {
-        return isTimed
+    fun hasLivesLeft(): Boolean {
+        return hasLives
     }
 
     fun reportQuestion() {
@@ -418,7 +415,7 @@ class GameViewModel(
         }
     }
 
-    fun logProgress(current: Long, total: Long) {
-        analyticsProvider.logSettingsProgress(current, total)
+    fun logProgress(categoryId: Long, questionId: Long) {
+        analyticsProvider.logSettingsProgress(categoryId, questionId)
     }
 }

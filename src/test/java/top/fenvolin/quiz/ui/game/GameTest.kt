@@ -69,16 +69,16 @@ class GameTest {
             val hidden = options.filter { !it.isEnabled }
             assertEquals(2, hidden.size)
             assertTrue(hidden.none { it.text == q.answer })
-            assertEquals(19, vm.lifelinesCount.get())
+            assertEquals(19, vm.coinsCount.get())
             val before = seconds()
             b.hintButton.performClick()
             TestApp.waitUntil { true }
             assertTrue(seconds() - before in 28..30)
-            assertEquals(17, vm.lifelinesCount.get())
+            assertEquals(17, vm.coinsCount.get())
             b.nextButton.performClick()
             TestApp.waitUntil { true }
             assertTrue(q.answered > 0)
-            assertEquals(13, vm.lifelinesCount.get())
+            assertEquals(13, vm.coinsCount.get())
 
             // With 1 coin every hint is disabled; the timer running out costs a life.
             next()
@@ -111,7 +111,7 @@ class GameTest {
             dialogText(bonus, "Watch a video")!!.performClick()
             TestApp.waitUntil { g2.viewModel.livesCount.get() == 3 }
             assertEquals(3, g2.viewModel.livesCount.get())
-            assertEquals(5, g2.viewModel.lifelinesCount.get())
+            assertEquals(5, g2.viewModel.coinsCount.get())
         }
     }
 

@@ -293,8 +293,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             // EmojiCompat.get() throws IllegalStateException when EmojiCompat has not been
             // initialised; the catch then binds the unprocessed message.
             try {
-                val str = EmojiCompat.get().process(message)
-                setVariable(21, str)
+                setVariable(21, EmojiCompat.get().process(message))
             } catch (e: Exception) {
                 e.printStackTrace()
                 setVariable(21, message)

@@ -61,7 +61,7 @@ class CategoriesFragment :
                     (activity as MainActivity).navigateSafely(dir)
                 }
 
-                viewModel.isUnlocked(category.id) -> {
+                viewModel.hasQuestionsLeft(category.id) -> {
                     // An unlocked leaf is still blocked when no remaining count is left, unless
                     // premium is on; a count of zero or below opens the lives dialog instead of
                     // the game.
@@ -101,7 +101,7 @@ class CategoriesFragment :
             setVariable(1, ActionRunner {
                 dialog.dismiss()
                 lifecycleScope.launch { AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK)) }
-                viewModel.unlockCategory(category)
+                viewModel.clearCategory(category)
             })
             setVariable(32, getString(R.string.clear_cat_title))
             setVariable(21, getString(R.string.clear_cat_message, category.title))

@@ -45,9 +45,9 @@ class CategoriesViewModel(
         return listOf(category)
     }
 
-    fun isUnlocked(categoryId: Long) = questionsRepo.hasUnanswered(categoryId)
+    fun hasQuestionsLeft(categoryId: Long) = questionsRepo.hasUnanswered(categoryId)
 
-    fun unlockCategory(category: Category) {
+    fun clearCategory(category: Category) {
         analyticsProvider.logReset(category)
         questionsRepo.resetCategory(category.id)
     }
@@ -85,7 +85,7 @@ class CategoriesViewModel(
         val favorites = prefsProvider.getFavoriteIds()
         // With 3 slots and 1 saved favorite this gives 2. It goes negative if more than three ids
         // are stored.
-        val available = MAX_FAVORITES - favorites.size
+        val available = MAX_LIVES - favorites.size
         remainingCount = available
         remainingSlots.set(available)
     }
@@ -100,4 +100,4 @@ class CategoriesViewModel(
 
 }
 
-private const val MAX_FAVORITES = 3
+private const val MAX_LIVES = 3

@@ -31,9 +31,9 @@ class SubCategoriesViewModel(
     val coins = ObservableInt()
     val title = ObservableField<String>()
 
-    fun isUnlocked(categoryId: Long) = questionsRepo.hasUnanswered(categoryId)
+    fun hasQuestionsLeft(categoryId: Long) = questionsRepo.hasUnanswered(categoryId)
 
-    fun unlockCategory(category: Category) {
+    fun clearCategory(category: Category) {
         analyticsProvider.logReset(category)
         questionsRepo.resetCategory(category.id)
     }
@@ -44,11 +44,11 @@ class SubCategoriesViewModel(
      */
     fun loadCategory(categoryId: Long) {
         adapter.setItems(categories)
-        val category = categoriesRepo.getChildCategories(categoryId)
+        val children = categoriesRepo.getChildCategories(categoryId)
         // Looks up the parent category itself to show its title above its children.
         title.set(categoriesRepo.getCategory(categoryId).title)
         categories.clear()
-        categories.addAll(category)
+        categories.addAll(children)
         adapter.notifyDataSetChanged()
     }
     fun logCategoryView(categoryId: Long){
@@ -67,11 +67,11 @@ class SubCategoriesViewModel(
         val favorites = prefsProvider.getFavoriteIds()
         // Three slots minus the stored favorite count, e.g. 3 - 2 = 1. It is not clamped, so more
         // than three stored ids give a negative value.
-        val available = MAX_FAVORITES - favorites.size
+        val available = MAX_LIVES - favorites.size
         remainingCount = available
         remainingSlots.set(available)
     }
 
 
 }
-private const val MAX_FAVORITES = 3
+private const val MAX_LIVES = 3

@@ -88,7 +88,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
 
             // Both "no lives" checks gate only unlocked categories; a locked one never reaches the
             // lives check and is handled by the else branch below.
-            if (viewModel.isUnlocked(category.id)) {
+            if (viewModel.hasQuestionsLeft(category.id)) {
                 // No lives left: offer more instead of starting the game
                 if (viewModel.remainingCount <= 0 && !viewModel.loading.get()) {
                     showLivesDialog()
@@ -142,7 +142,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                         AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                     }
                 }.also {
-                    viewModel.unlockCategory(category)
+                    viewModel.clearCategory(category)
                 }
             })
             setVariable(32, getString(R.string.clear_cat_title))

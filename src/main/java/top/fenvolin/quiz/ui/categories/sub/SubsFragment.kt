@@ -134,8 +134,8 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                     }
                 }
             })
-            // Confirm dismisses the dialog, logs the click, then unlocks the category; the other
-            // action at 118 only dismisses and logs.
+            // Confirm dismisses the dialog, logs the click, then clears the category; the other
+            // action only dismisses and logs.
             setVariable(1, ActionRunner {
                 dismiss().also {
                     this@SubsFragment.lifecycleScope.launch {
@@ -166,7 +166,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
                     }
                 })
             // This action dismisses the dialog and then navigates to the more-apps screen; the
-            // action at 145 only dismisses.
+            // other action only dismisses.
             setVariable(22, ActionRunner {
                 dismiss().also {
                     this@SubsFragment.lifecycleScope.launch {
@@ -192,7 +192,7 @@ class SubsFragment : BaseAnimatedFragment<SubCategoriesViewModel, CategoryListBi
             // bundle with "ok" set to true triggers the animation.
             if (key == "coins" && bundle.getBoolean("ok")) {
                 lifecycleScope.launch {
-                    // Delayed by 200 ms, presumably so the dismiss transition can run before the
+                    // Delayed by 200 ms so the dismiss transition can run before the
                     // counter frame rotates.
                     delay(200)
 

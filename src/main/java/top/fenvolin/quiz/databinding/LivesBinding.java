@@ -44,7 +44,7 @@ public class LivesBinding extends LivesBaseBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LivesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local fields: 0 timer text, 1 lives value, 2 adLoading.
+        // Local fields: 0 timer text, 1 lives value, 2 adAvailable.
         super(bindingComponent, root, 3
             , (ImageView) bindings[4]
             , (ImageButton) bindings[11]
@@ -202,14 +202,14 @@ public class LivesBinding extends LivesBaseBinding  {
                 }
                 if ((dirtyFlags & 0x1dL) != 0) {
                         if (viewModel != null) {
-                            viewModelAdLoading = viewModel.getAdLoading();
+                            viewModelAdLoading = viewModel.getAdAvailable();
                         }
                         updateRegistration(2, viewModelAdLoading);
 
                         if (viewModelAdLoading != null) {
                             viewModelAdLoadingValue = viewModelAdLoading.get();
                         }
-                    // 0x40 or 0x20 records the adLoading value, and 0x100 or 0x80 its negation.
+                    // 0x40 or 0x20 records the adAvailable value, and 0x100 or 0x80 its negation.
                     // Exactly one of 0x40 and 0x100 is always set, which triggers the timer reread
                     // below.
                     if((dirtyFlags & 0x1dL) != 0) {
@@ -232,7 +232,7 @@ public class LivesBinding extends LivesBaseBinding  {
                     }
                 }
         }
-        // Both adLoading branches depend on the timer text, so it is read here as well
+        // Both adAvailable branches depend on the timer text, so it is read here as well
         if ((dirtyFlags & 0x140L) != 0) {
                 if (viewModel != null) {
                     viewModelTimerText = viewModel.getTimerText();
@@ -246,7 +246,7 @@ public class LivesBinding extends LivesBaseBinding  {
                 viewModelTimerTextNotNull = (viewModelTimerTextValue) != (null);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-                // The action button shows only while adLoading is true and a timer text exists.
+                // The action button shows only while adAvailable is true and a timer text exists.
                 // The progress bar shows only while it is false and a timer text exists. Neither
                 // shows without a timer.
                 actionButtonVisible = viewModelAdLoadingValue ? viewModelTimerTextNotNull : false;
@@ -274,6 +274,6 @@ public class LivesBinding extends LivesBaseBinding  {
             TextViewBindingAdapter.setText(this.livesCountText, viewModelLivesValueString);
         }
     }
-    // Bit 0x10 requests a full rebind; bits 0x20-0x100 are set while binding from the adLoading value
+    // Bit 0x10 requests a full rebind; bits 0x20-0x100 are set while binding from the adAvailable value
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

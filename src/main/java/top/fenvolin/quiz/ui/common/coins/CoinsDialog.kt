@@ -93,7 +93,7 @@ class CoinsDialog : BaseFragment<CoinsViewModel, CoinsDialogBinding>() {
             lifecycleScope.launch {
                 AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
             }
-            viewModel.cleanUpAds()
+            viewModel.showRewardedVideo()
         }
         // Observes later changes; the current value is also copied right away below so the label
         // is filled before the first emission.
@@ -126,7 +126,7 @@ class CoinsDialog : BaseFragment<CoinsViewModel, CoinsDialogBinding>() {
         activity?.let {
             viewModel.initialize(it)
         }
-        viewModel.loadAndShowAd()
+        viewModel.observeRewardedVideo()
     }
 
     override fun onDestroyView() {

@@ -49,10 +49,10 @@ class CoinsViewModel(
         adsProvider.initialize(activity)
     }
 
-    fun cleanUpAds(){
+    fun showRewardedVideo(){
         adsProvider.disconnect()
     }
-    fun loadAndShowAd() {
+    fun observeRewardedVideo() {
 
         // Shows the ad at once only if it is already available; later availability changes come
         // through onSignInChanged.

@@ -79,13 +79,13 @@ class LivesDialog : BaseFragment<LivesViewModel, LivesBaseBinding>() {
                 lifecycleScope.launch {
                     AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
                 }
-                viewModel.loadAd()
+                viewModel.showRewardedVideo()
             }
         }
-        viewModel.getLivesCount().observe(viewLifecycleOwner) {
+        viewModel.getCountdownEvent().observe(viewLifecycleOwner) {
             viewModel.updateTimer(it)
         }
-        viewModel.getStatus().observe(viewLifecycleOwner) {
+        viewModel.getLivesEvent().observe(viewLifecycleOwner) {
             viewModel.getLivesValue().set(it)
             if (it == 3) {
                 viewModel.getTimerText().set(null)
@@ -93,7 +93,7 @@ class LivesDialog : BaseFragment<LivesViewModel, LivesBaseBinding>() {
         }
         // The current status is copied in straight away so the lives value does not stay at zero
         // until the observer fires.
-        viewModel.getStatus().value?.let { viewModel.getLivesValue().set(it) }
+        viewModel.getLivesEvent().value?.let { viewModel.getLivesValue().set(it) }
         winAnimation = binding?.icon?.let { startViewAnimation(it, R.anim.anim_win, true) }
         // Runs after the ad flow ends: a life is consumed only on success, the result is posted
         // under "lives" with key "ok", then the dialog closes. Failures are only printed, so the
@@ -115,10 +115,10 @@ class LivesDialog : BaseFragment<LivesViewModel, LivesBaseBinding>() {
 
         }
         // A status of 3 skips ad setup entirely; any other value, or no value yet, starts it.
-        viewModel.getStatus()
+        viewModel.getLivesEvent()
             .value?.takeIf { it == 3 } ?: run {
-            activity?.let(viewModel::showAd)
-            viewModel.initAds()
+            activity?.let(viewModel::initialize)
+            viewModel.observeRewardedVideo()
         }
         if (viewModel.getStoredLivesCount() == 0) {
             viewModel.getTimerText().set(null)

@@ -20,9 +20,9 @@ class LivesViewModel(
 ) :
     BaseViewModel() {
 
-    private val livesCount: LiveEvent<Int> = livesProvider.getCountdownLive()
-    private val status: LiveEvent<Int> = livesProvider.refreshLives()
-    private val adLoading = ObservableBoolean()
+    private val countdownEvent: LiveEvent<Int> = livesProvider.getCountdownLive()
+    private val livesEvent: LiveEvent<Int> = livesProvider.refreshLives()
+    private val adAvailable = ObservableBoolean()
     private val livesValue = ObservableInt()
     private val timerText = ObservableField<String>("-")
     private var resultListener: ((success: Boolean) -> Unit)? = null
@@ -33,18 +33,18 @@ class LivesViewModel(
         analyticsProvider.logLivesDialog()
     }
 
-    fun loadAd() {
+    fun showRewardedVideo() {
         adsProvider.disconnect()
     }
 
-    fun getAdLoading(): ObservableBoolean = adLoading
+    fun getAdAvailable(): ObservableBoolean = adAvailable
     fun getTimerText(): ObservableField<String> = timerText
-    fun getLivesCount(): LiveEvent<Int> = livesCount
+    fun getCountdownEvent(): LiveEvent<Int> = countdownEvent
     fun getLivesValue(): ObservableInt = livesValue
-    fun getStatus(): LiveEvent<Int> = status
+    fun getLivesEvent(): LiveEvent<Int> = livesEvent
     fun getStoredLivesCount(): Int = prefsProvider.getFavoriteIds().size
     fun getResultListener() = resultListener
-    fun showAd(activity: FragmentActivity) {
+    fun initialize(activity: FragmentActivity) {
         adsProvider.initialize(activity)
     }
 
@@ -52,7 +52,7 @@ class LivesViewModel(
         livesProvider.clearLives()
     }
 
-    private fun grantReward() {
+    private fun markRewarded() {
         rewarded = true
         analyticsProvider.logLivesRewarded()
     }
@@ -79,8 +79,8 @@ class LivesViewModel(
      * The listener is replaced on each call. The loading flag is set only when the provider
      * reports it is available, and later follows connection changes.
      */
-    fun initAds() {
-        if (adsProvider.isAvailable()) adLoading.set(true)
+    fun observeRewardedVideo() {
+        if (adsProvider.isAvailable()) adAvailable.set(true)
         adsProvider.setListener(object : SignInCallbacks {
 
 
@@ -101,11 +101,11 @@ class LivesViewModel(
             }
 
             override fun onSignedOut() {
-                grantReward()
+                markRewarded()
             }
 
             override fun onSignInChanged(isConnected: Boolean) {
-                adLoading.set(isConnected)
+                adAvailable.set(isConnected)
 
             }
         })

@@ -46,7 +46,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
             SplashViewModel viewModel = SplashBindingImpl.this.viewModel;
             boolean viewModelNonNull = (viewModel != null);
             if (viewModelNonNull) {
-                androidx.databinding.ObservableBoolean termsChecked = viewModel.getConsentState();
+                androidx.databinding.ObservableBoolean termsChecked = viewModel.getTermsAccepted();
                 boolean termsCheckedJavaLangObjectNull = (termsChecked != null);
                 if (termsCheckedJavaLangObjectNull) {
                     termsChecked.set(checked);
@@ -65,7 +65,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
             SplashViewModel viewModel = SplashBindingImpl.this.viewModel;
             boolean viewModelNonNull = (viewModel != null);
             if (viewModelNonNull) {
-                androidx.databinding.ObservableBoolean privacyChecked = viewModel.getMessageText();
+                androidx.databinding.ObservableBoolean privacyChecked = viewModel.getPrivacyAccepted();
                 boolean privacyCheckedJavaLangObjectNull = (privacyChecked != null);
                 if (privacyCheckedJavaLangObjectNull) {
                     privacyChecked.set(checked);
@@ -84,7 +84,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
             SplashViewModel viewModel = SplashBindingImpl.this.viewModel;
             boolean viewModelNonNull = (viewModel != null);
             if (viewModelNonNull) {
-                androidx.databinding.ObservableBoolean marketingchecked = viewModel.getDialogVisible();
+                androidx.databinding.ObservableBoolean marketingchecked = viewModel.getAdsAccepted();
                 boolean marketingcheckedJavaLangObjectNull = (marketingchecked != null);
                 if (marketingcheckedJavaLangObjectNull) {
                     marketingchecked.set(checked);
@@ -322,8 +322,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xe2) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.messageText
-                    privacyChecked = viewModel.getMessageText();
+                    // read viewModel.privacyAccepted
+                    privacyChecked = viewModel.getPrivacyAccepted();
                 }
                 updateRegistration(1, privacyChecked);
 
@@ -331,7 +331,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (privacyChecked != null) {
-                    // read viewModel.messageText.get()
+                    // read viewModel.privacyAccepted.get()
                     privacyCheckedGet = privacyChecked.get();
                 }
                 // Records which branch the continue-button condition will need; on the 0x800
@@ -348,8 +348,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xc4) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.consentState
-                    termsChecked = viewModel.getConsentState();
+                    // read viewModel.termsAccepted
+                    termsChecked = viewModel.getTermsAccepted();
                 }
                 updateRegistration(2, termsChecked);
 
@@ -357,7 +357,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (termsChecked != null) {
-                    // read viewModel.consentState.get()
+                    // read viewModel.termsAccepted.get()
                     termsCheckedGet = termsChecked.get();
                 }
             }
@@ -408,8 +408,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
             if ((dirtyFlags & 0xe0) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.dialogVisible
-                    marketingChecked = viewModel.getDialogVisible();
+                    // read viewModel.adsAccepted
+                    marketingChecked = viewModel.getAdsAccepted();
                 }
                 updateRegistration(5, marketingChecked);
 
@@ -417,7 +417,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (marketingChecked != null) {
-                    // read viewModel.dialogVisible.get()
+                    // read viewModel.adsAccepted.get()
                     marketingCheckedGet = marketingChecked.get();
                 }
             }
@@ -455,8 +455,8 @@ public class SplashBindingImpl extends SplashBindingBase  {
         if((dirtyFlags & 0x800) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.dialogVisible
-                    marketingChecked = viewModel.getDialogVisible();
+                    // read viewModel.adsAccepted
+                    marketingChecked = viewModel.getAdsAccepted();
                 }
                 updateRegistration(5, marketingChecked);
 
@@ -464,7 +464,7 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
 
                 if (marketingChecked != null) {
-                    // read viewModel.dialogVisible.get()
+                    // read viewModel.adsAccepted.get()
                     marketingCheckedGet = marketingChecked.get();
                 }
         }

@@ -28,9 +28,9 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.retryButton?.setOnClickListener { _ -> start_click() }
-        binding?.termsLink?.setOnClickListener{ _ -> terms_click()}
-        binding?.privacyLink?.setOnClickListener{ _ -> privacy_click() }
+        binding?.retryButton?.setOnClickListener { _ -> onStartClick() }
+        binding?.termsLink?.setOnClickListener{ _ -> onTermsClick()}
+        binding?.privacyLink?.setOnClickListener{ _ -> onPrivacyClick() }
 
         // launchWhenStarted pauses collection while the fragment is below STARTED, so actions are
         // not handled and navigation is not attempted while stopped.
@@ -64,7 +64,7 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
         super.onDestroyView()
     }
 
-    private fun start_click() {
+    private fun onStartClick() {
         // Tracking runs in its own coroutine, so navigation does not wait for it.
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(type = EventType.CLICK))
@@ -72,14 +72,14 @@ class SplashFragment : BaseAnimatedFragment<SplashViewModel, SplashBindingBase>(
         navigateToMenu()
     }
 
-    private fun terms_click() {
+    private fun onTermsClick() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(type = EventType.CLICK))
         }
         TermsDialog.show(childFragmentManager)
     }
 
-    private fun privacy_click() {
+    private fun onPrivacyClick() {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(type = EventType.CLICK))
         }

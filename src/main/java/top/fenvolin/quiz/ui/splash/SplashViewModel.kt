@@ -43,8 +43,8 @@ class SplashViewModel(
      * Read once when the view model is built. Later pref changes do not affect the Finished
      * decision.
      */
-    val firstLaunch = prefs.isPremium()
-    val consentState = ObservableBoolean()
+    val skipSplash = prefs.isPremium()
+    val termsAccepted = ObservableBoolean()
 
     val ioScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
     val mainScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Main)
@@ -60,9 +60,9 @@ class SplashViewModel(
     }
 
     val fact = ObservableField<String>()
-    val messageText = ObservableBoolean()
+    val privacyAccepted = ObservableBoolean()
 
-    val dialogVisible = ObservableBoolean()
+    val adsAccepted = ObservableBoolean()
 
     val syncFinished = ObservableBoolean(false)
 
@@ -78,10 +78,10 @@ class SplashViewModel(
             questions.clearAll()
         }
 
-        consentState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        termsAccepted.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                // Every change to consentState is written straight to prefs.
-                prefs.setEnabled(consentState.get())
+                // Every change to termsAccepted is written straight to prefs.
+                prefs.setEnabled(termsAccepted.get())
             }
         })
     }
@@ -125,13 +125,13 @@ class SplashViewModel(
             is SplashAction.SyncAds -> syncAds(action = action)
             is SplashAction.SyncFailed -> {
                 // Once facts have synced, complete is true, so any later failure ends the sync
-                // instead of retrying. Finished is emitted only when firstLaunch is true.
+                // instead of retrying. Finished is emitted only when skipSplash is true.
                 if (action.state.complete) {
                     mainScope.launch {
                         progress.value = 100
                     }
                     syncFinished.set(true)
-                    if (firstLaunch) state.value = SplashAction.Finished
+                    if (skipSplash) state.value = SplashAction.Finished
                 } else {
                     // Every other failure raises the network dialog; its retry leads to SyncRetry,
                     // which restarts at SyncList with the same accumulated flags.

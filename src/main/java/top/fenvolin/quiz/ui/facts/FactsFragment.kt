@@ -48,7 +48,7 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onActionButtonClick(view: View) {
+    private fun onBackClick(view: View) {
         lifecycleScope.launch {
             AnalyticsTracker.track(AnalyticsEvent(EventType.CLICK))
         }
@@ -63,7 +63,7 @@ class FactsFragment : BaseAnimatedFragment<FactsViewModel, FactsFragmentBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.backButton?.setOnClickListener { onActionButtonClick(it) }
+        binding?.backButton?.setOnClickListener { onBackClick(it) }
 
         val layoutManager = LinearLayoutManager(context)
         // The listener and the RecyclerView share this one layout manager, so the listener reads

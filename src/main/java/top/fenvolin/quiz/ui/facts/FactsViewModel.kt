@@ -73,14 +73,14 @@ class FactsViewModel(
                 if (ads.size != 0) {
                     adIndex =
                         (adIndex + 1) % ads.size
-                    val fact2 = InterestingFact()
+                    val adFact = InterestingFact()
                     val ad = ads[adIndex]
-                    fact2.caption = ad.text
-                    fact2.imageUrl = ad.image
-                    fact2.type = "inner"
-                    fact2.url = ad.url
-                    fact2.packageName = ad.packageName
-                    facts.add(fact2)
+                    adFact.caption = ad.text
+                    adFact.imageUrl = ad.image
+                    adFact.type = "inner"
+                    adFact.url = ad.url
+                    adFact.packageName = ad.packageName
+                    facts.add(adFact)
                 }
             }
         }

@@ -14,9 +14,9 @@ class MoreAppsViewModel(
     val adapter = MoreAppsAdapter()
 
     fun loadApps() {
-        val inputStream = resourceProvider.readRawResource(R.raw.apps)
+        val appsJson = resourceProvider.readRawResource(R.raw.apps)
         val moreAppsType = object : TypeToken<ArrayList<MoreApps>>() {}.type
-        val list = Gson().fromJson<ArrayList<MoreApps>>(inputStream, moreAppsType)
+        val list = Gson().fromJson<ArrayList<MoreApps>>(appsJson, moreAppsType)
         val data = ArrayList<MoreApps>()
         // Leaves out the entry whose packageName equals this app's own package, so the list never
         // offers the app itself.

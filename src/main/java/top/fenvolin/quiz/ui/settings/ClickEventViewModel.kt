@@ -7,6 +7,6 @@ import top.fenvolin.quiz.base.utils.LiveEvent
  * Holds the one-shot event sent after a language is applied.
  */
 class ClickEventViewModel : ResultViewModel() {
-    val clickEvents = LiveEvent<Unit>()
+    val languageEvents = LiveEvent<Unit>()
 
 }

@@ -50,7 +50,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
         }
         // Runs onStateChanged on every language change, raising the activity's event, which
         // returns to the splash.
-        viewModel.events.clickEvents.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.events.languageEvents.observe(viewLifecycleOwner, ::onStateChanged)
         binding?.run {
             primaryButton?.setOnClickListener {
                 onLanguageClick(it)
@@ -208,7 +208,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
             with(Glide.get(it)){
                 clearMemory()
                 // Glide requires the disk cache to be cleared off the main thread
-                Thread { clearGlideMemory(this) }.start()
+                Thread { clearGlideDiskCache(this) }.start()
             }
         }
         // Stored after the caches have been scheduled for clearing, so images for the new language
@@ -216,7 +216,7 @@ class SettingsFragment : BaseAnimatedFragment<SettingsViewModel, SettingsBinding
         viewModel.languageIndex.set(index)
     }
 
-    private fun clearGlideMemory(glide: Glide) {
+    private fun clearGlideDiskCache(glide: Glide) {
         glide.clearDiskCache()
     }
 

@@ -141,18 +141,18 @@ class SettingsViewModel(
         languageName.set(languageNames[index])
         prefsProvider.setLanguage(languageCodes[index])
         clearRepositories()
-        events.clickEvents.fire()
+        events.languageEvents.fire()
     }
 
     fun loadQuestionImages() {
         loading.set(true)
         loadedImages = 0
         // Questions with a null or empty image are skipped and do not count toward the total.
-        val questions = questionsRepo.getAll().map { it.image }.filter { !it.isNullOrEmpty() }
-        totalImages = questions.size
+        val imageNames = questionsRepo.getAll().map { it.image }.filter { !it.isNullOrEmpty() }
+        totalImages = imageNames.size
         // If no question has an image, updateProgress is never reached, so loading ends here.
         if (totalImages == 0) loading.set(false)
-        loadImage(ArrayList(questions) as ArrayList<String>)
+        loadImage(ArrayList(imageNames) as ArrayList<String>)
 
     }
 

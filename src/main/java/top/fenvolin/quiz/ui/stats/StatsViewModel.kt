@@ -30,7 +30,7 @@ class StatsViewModel(
             answeredQuestions.map { it.category }.contains(category.id)
         }
         val statsList = usedCategories.map { category ->
-            val item = StatsItem().also { statsItem ->
+            StatsItem().also { statsItem ->
                 statsItem.image = category.image
                 statsItem.title = category.title
                 answeredQuestions.filter { category.id == it.category }.let { categoryQuestions ->
@@ -41,7 +41,6 @@ class StatsViewModel(
                     statsItem.incorrectPercent = 100.0 - statsItem.correctPercent
                 }
             }
-            item
         }
         items.addAll(statsList)
         adapter.notifyDataSetChanged()

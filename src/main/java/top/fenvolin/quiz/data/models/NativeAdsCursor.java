@@ -64,7 +64,7 @@ public final class NativeAdsCursor extends Cursor<NativeAds> {
         // The flag 2 marks this as the final call. It passes the entity id, screen, two long
         // values (updatedAt and signatureTime), order, calledTimes and turnedOn as 1 or 0, and it
         // returns the stored id.
-        long id2 = collect313311(this.cursor, entity.getId(),
+        long id = collect313311(this.cursor, entity.getId(),
                 2, __id5, screen, 0, null,
                 0, null, 0, null, __ID_updatedAt,
                 entity.getUpdatedAt(), __ID_signatureTime, entity.getSignatureTime(), __ID_order,
@@ -72,8 +72,8 @@ public final class NativeAdsCursor extends Cursor<NativeAds> {
                 entity.getCalledTimes(), __ID_turnedOn, entity.getTurnedOn() ? 1 : 0, 0,
                 0, 0, 0, 0, 0);
         // Writes the stored id back so that the entity now holds its id.
-        entity.setId(id2);
-        return id2;
+        entity.setId(id);
+        return id;
     }
 
     static final class Factory implements CursorFactory<NativeAds> {

@@ -70,13 +70,13 @@ public final class QuestionCursor extends Cursor<Question> {
         long id = entity.getId();
         // The final call writes the numeric fields, with favourite stored as 1 or 0, and returns
         // the id the store used.
-        long __id13 = collect004000(cursor, id, 2, __ID_category, entity.getCategory(),
+        long __assignedId = collect004000(cursor, id, 2, __ID_category, entity.getCategory(),
                 __ID_answered, entity.getAnswered(),
                 __ID_favourite, entity.getFavourite() ? 1 : 0, 0, 0);
         // Writes the stored id back, so a new entity with id 0 leaves put carrying its assigned
         // id.
-        entity.setId(__id13);
-        return __id13;
+        entity.setId(__assignedId);
+        return __assignedId;
     }
 
     @SuppressWarnings("unused")

@@ -136,8 +136,7 @@ public final class Question_ implements EntityInfo<Question> {
     static final class QuestionIdGetter implements IdGetter<Question> {
         @Override
         public long getId(Question entity) {
-            long __assignedId = entity.getId();
-            return __assignedId;
+            return entity.getId();
         }
     }
 }

@@ -31,7 +31,7 @@ class SyncListRepoImpl(
     override fun markFactsSynced() {
         // Without a saved sync list or a facts value, nothing is written and the stored value
         // stays as it was.
-        prefs.putLong2(SYNC_FACTS_KEY, getSyncList()?.facts ?: return)
+        prefs.putLong(SYNC_FACTS_KEY, getSyncList()?.facts ?: return)
     }
 
     override fun hasReleases(): Boolean {
@@ -50,7 +50,7 @@ class SyncListRepoImpl(
     }
 
     override fun markReleaseApplied(release: ReleaseInfo) {
-        prefs.putLong2(SYNC_QUESTIONS_KEY, release.id)
+        prefs.putLong(SYNC_QUESTIONS_KEY, release.id)
     }
 
     override fun isUpToDate(): Boolean = prefs.getStringByKey(VERSION_KEY) == VERSION
@@ -71,7 +71,7 @@ class SyncListRepoImpl(
 
     override fun resetAds() {
         getSyncList()?.ads?.apply {
-            prefs.putLong2(SYNC_ADS_KEY, this)
+            prefs.putLong(SYNC_ADS_KEY, this)
         }
     }
 
@@ -79,11 +79,11 @@ class SyncListRepoImpl(
         // The version marker is written after the keys are removed, so isUpToDate turns true only
         // once they are gone.
         listOf(SYNC_LIST_KEY, SYNC_FACTS_KEY, SYNC_ADS_KEY, SYNC_CATEGORIES_KEY, SYNC_QUESTIONS_KEY).forEach { prefs.removeKey(it) }
-        prefs.putString2(VERSION_KEY, VERSION)
+        prefs.putString(VERSION_KEY, VERSION)
     }
 
     private fun saveSyncList(syncList: SyncList?) {
-        syncList?.apply { gson.toJson(this).let { prefs.putString2(SYNC_LIST_KEY, it) } }
+        syncList?.apply { gson.toJson(this).let { prefs.putString(SYNC_LIST_KEY, it) } }
     }
 
     fun getSyncList(): SyncList? {

@@ -37,13 +37,13 @@ class BillingControllerImpl (private val prefsProvider :  PrefsStore) : BillingM
     var lastCheckTime :Long
         get() =  prefsProvider.getLongByKey("code")
         set(value){
-            prefsProvider.putLong2("code", value)
+            prefsProvider.putLong("code", value)
         }
 
     var storedSku: String
         get() = (prefsProvider.getStringByKey("sku")) ?: ""
         set(value){
-            prefsProvider.putString2("sku", value)
+            prefsProvider.putString("sku", value)
         }
 
     private fun acknowledgePurchase(purchase: Purchase) {

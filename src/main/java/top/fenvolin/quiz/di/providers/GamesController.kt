@@ -194,12 +194,12 @@ class GamesController(
         val solvedStreak = prefsProvider.getIntByKey("solved_streak")
 
         if (questionCorrect) {
-            prefsProvider.putInt2("solved_streak", solvedStreak + 1)
+            prefsProvider.putInt("solved_streak", solvedStreak + 1)
             updateScore(solvedStreak + 1)
             unlockStreakAchievements(solvedStreak + 1)
         }
         else {
-            prefsProvider.putInt2("solved_streak", 0)
+            prefsProvider.putInt("solved_streak", 0)
         }
 
         unlockQuestionAchievements(solvedCount)

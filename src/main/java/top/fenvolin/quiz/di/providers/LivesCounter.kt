@@ -35,7 +35,7 @@ class LivesCounter constructor(private val prefsProvider: PrefsStore) {
      */
     private fun saveLives(newValue: Int) {
         Logger.log(this,"saveLives 1 x$newValue")
-        prefsProvider.putInt2("lives_count", newValue)
+        prefsProvider.putInt("lives_count", newValue)
         livesLiveData.value = newValue
     }
 

@@ -54,13 +54,13 @@ interface PrefsStore {
     fun removeKey(key: String)
 
     /** Puts an int in the preferences */
-    fun putInt2(key: String, value: Int)
+    fun putInt(key: String, value: Int)
 
     /** Puts a long in the preferences */
-    fun putLong2(key: String, value: Long)
+    fun putLong(key: String, value: Long)
 
     /** Puts a string in the preferences */
-    fun putString2(key: String, value: String)
+    fun putString(key: String, value: String)
 
     /** Gets an int value or default int value */
     fun getIntOrDefault(key: String, defaultOption: Int): Int

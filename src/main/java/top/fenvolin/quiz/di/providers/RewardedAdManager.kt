@@ -258,13 +258,13 @@ class RewardedAdManager(
         // 25 and 50 show an interstitial and return false, while 5, 10, 30 and 35 return true.
         return if (counter != 0 && counter % 25 == 0) {
             IronSource.showInterstitial()
-            prefs.putInt2(FULLSCREEN_BANNER, counter)
+            prefs.putInt(FULLSCREEN_BANNER, counter)
             false
         } else if (counter != 0 && counter % 5 == 0) {
-            prefs.putInt2(FULLSCREEN_BANNER, counter)
+            prefs.putInt(FULLSCREEN_BANNER, counter)
             true
         } else {
-            prefs.putInt2(FULLSCREEN_BANNER, counter)
+            prefs.putInt(FULLSCREEN_BANNER, counter)
             false
         }
     }

@@ -28,15 +28,15 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
         prefs.edit().putBoolean(key, value).commit()
     }
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).commit()
     }
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         prefs.edit().putString(key, value).commit()
     }
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         prefs.edit().putLong(key, value).commit()
     }
 
@@ -69,7 +69,7 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
     }
 
     override fun setThemeIndex(themeIndex: Int) {
-        putInt2("premium_show_count", themeIndex)
+        putInt("premium_show_count", themeIndex)
     }
 
     override fun setPremium(premium: Boolean) {
@@ -81,7 +81,7 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
     }
 
     override fun setLanguage(language: String) {
-        putString2("language", language)
+        putString("language", language)
     }
 
     override fun getThemeIndex(): Int {
@@ -154,7 +154,7 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
         if (lives.none { it != 0L }) {
             removeKey("lives")
         } else {
-            putString2(
+            putString(
                 "lives",
                 lives.filter { it != 0L }.joinToString("|")
             )

@@ -32,9 +32,9 @@ class MainViewModel(
 ) : BaseViewModel() {
 
     val events = EventViewModel()
-    var vibrationOn = prefsProvider.isRated()
+    var vibrationOn = prefsProvider.isVibrationOn()
         private set
-    var soundOn = prefsProvider.isFirstLaunch()
+    var soundOn = prefsProvider.isSoundsOn()
         private set
 
     val updatingFlag = ObservableBoolean()
@@ -55,8 +55,8 @@ class MainViewModel(
     }
 
     fun refreshPrefs() {
-        vibrationOn = prefsProvider.isRated()
-        soundOn = prefsProvider.isFirstLaunch()
+        vibrationOn = prefsProvider.isVibrationOn()
+        soundOn = prefsProvider.isSoundsOn()
     }
 
     fun setPaidFlag(paid: Boolean) {
@@ -118,9 +118,9 @@ class MainViewModel(
         updatesProvider.installUpdate()
     }
 
-    fun isNotificationsOn(): Boolean = prefsProvider.isMusicOn()
+    fun isNotificationsOn(): Boolean = prefsProvider.isNotificationsOn()
 
-    fun getFirstLifeTime(): Long? = prefsProvider.getFavoriteIds().firstOrNull()
+    fun getFirstLifeTime(): Long? = prefsProvider.getLivesExpiryTimes().firstOrNull()
 
     fun startUpdateDownload(activity: Activity) {
         updatesProvider.downloadUpdate(activity)

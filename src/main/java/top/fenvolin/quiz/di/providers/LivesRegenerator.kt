@@ -26,7 +26,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
 
     init {
         livesLiveData.value = -1
-        expiryTimes = prefsProvider.getFavoriteIds()
+        expiryTimes = prefsProvider.getLivesExpiryTimes()
         Logger.log(this, "init $expiryTimes")
         startTimer()
     }
@@ -46,7 +46,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
             // The first entry is the one that just expired; removing it gives one life back, and
             // the timer then moves on to the next entry.
             owner.expiryTimes.removeAt(0)
-            owner.prefsProvider.setFavoriteIds(owner.expiryTimes)
+            owner.prefsProvider.setLivesExpiryTimes(owner.expiryTimes)
             owner.livesLiveData.value = MAX_LIVES - owner.expiryTimes.size
             owner.startTimer()
         }
@@ -83,13 +83,13 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
         }
         livesLiveData.value = MAX_LIVES - expiryTimes.size
 
-        prefsProvider.setFavoriteIds(expiryTimes)
+        prefsProvider.setLivesExpiryTimes(expiryTimes)
         startTimer()
     }
 
     fun clearLives() {
         expiryTimes.clear()
-        prefsProvider.setFavoriteIds(expiryTimes)
+        prefsProvider.setLivesExpiryTimes(expiryTimes)
         timer?.cancel()
         timer = null
         livesLiveData.value = MAX_LIVES
@@ -106,7 +106,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
                     expiryTimes.remove(expiryTimes.last())
                 }
             }
-            prefsProvider.setFavoriteIds(expiryTimes)
+            prefsProvider.setLivesExpiryTimes(expiryTimes)
             livesLiveData.value = MAX_LIVES - expiryTimes.size
             startTimer()
         }else{

@@ -5,23 +5,23 @@ import java.util.ArrayList
 /** Key-value store for the app's preferences */
 interface PrefsStore {
 
-    /** Sets the rated status */
-    fun setRated(enabled: Boolean)
+    /** Sets whether the reminders are on */
+    fun setNotificationsOn(enabled: Boolean)
 
-    /** Gets the favorite question ids preference */
-    fun getFavoriteIds(): ArrayList<Long>
+    /** Gets the times at which used lives come back */
+    fun getLivesExpiryTimes(): ArrayList<Long>
 
-    /** Sets the favorite question ids preference */
-    fun setFavoriteIds(ids: ArrayList<Long>)
+    /** Sets the times at which used lives come back */
+    fun setLivesExpiryTimes(expiryTimes: ArrayList<Long>)
 
-    /** Sets the user's selected color theme */
-    fun setThemeIndex(index: Int)
+    /** Sets the question count at which the premium offer was last shown */
+    fun setPremiumShowCount(count: Int)
 
-    /** Sets the enabled flag */
-    fun setEnabled(enabled: Boolean)
+    /** Sets the skip-splash flag */
+    fun setSkipSplash(enabled: Boolean)
 
-    /** Reads the user's selected color theme */
-    fun getThemeIndex(): Int
+    /** Reads the question count at which the premium offer was last shown */
+    fun getPremiumShowCount(): Int
 
     /** Gets the language */
     fun getLanguage(): String
@@ -29,17 +29,17 @@ interface PrefsStore {
     /** Sets the language */
     fun setLanguage(name: String)
 
-    /** Gets the premium status */
-    fun isPremium(): Boolean
+    /** Reads the skip-splash flag */
+    fun isSkipSplash(): Boolean
 
-    /** Sets the premium status */
-    fun setPremium(premium: Boolean)
+    /** Updates the setting for the sound */
+    fun setSoundsOn(on: Boolean)
 
-    /** Gets the rated status */
-    fun isRated(): Boolean
+    /** Reads current setting for the vibration */
+    fun isVibrationOn(): Boolean
 
-    /** Clears all stored preferences */
-    fun clearAll()
+    /** Records that the offer to download the question images was made */
+    fun markSyncImagesOffered()
 
     /** Gets a string from a string key, null when it is not stored */
     fun getStringByKey(key: String): String?
@@ -68,22 +68,22 @@ interface PrefsStore {
     /** Gets a long value or default long value */
     fun getLong(key: String, defaultOption: Long): Long
 
-    /** Reads current setting for the background music */
-    fun isMusicOn(): Boolean
+    /** Reads current setting for the reminders */
+    fun isNotificationsOn(): Boolean
 
-    /** Updates the setting for the sound */
-    fun setSoundOn(on: Boolean)
+    /** Updates the setting for the vibration */
+    fun setVibrationOn(on: Boolean)
+
+    /** Tells whether consent has been given */
+    fun isConsentGiven(): Boolean
 
     /** Reads current setting for the sound */
-    fun isSoundOn(): Boolean
+    fun isSoundsOn(): Boolean
 
-    /** Checks whether it is the first launch */
-    fun isFirstLaunch(): Boolean
+    /** Tells whether the offer to download the question images was made */
+    fun isSyncImagesOffered(): Boolean
 
-    /** Tells whether the enabled flag is set */
-    fun isEnabled(): Boolean
-
-    /** Toggles the stored setting */
-    fun toggle()
+    /** Records that consent has been given */
+    fun giveConsent()
 
 }

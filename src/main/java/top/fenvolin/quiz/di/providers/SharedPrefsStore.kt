@@ -64,58 +64,58 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
         return prefs.getLong(key, 0L)
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setSkipSplash(enabled: Boolean) {
         putFlag("skip_splash", enabled)
     }
 
-    override fun setThemeIndex(themeIndex: Int) {
-        putInt("premium_show_count", themeIndex)
+    override fun setPremiumShowCount(count: Int) {
+        putInt("premium_show_count", count)
     }
 
-    override fun setPremium(premium: Boolean) {
-        putFlag("sound", premium)
+    override fun setSoundsOn(on: Boolean) {
+        putFlag("sound", on)
     }
 
-    override fun setSoundOn(soundOn: Boolean) {
-        putFlag("vibration", soundOn)
+    override fun setVibrationOn(on: Boolean) {
+        putFlag("vibration", on)
     }
 
     override fun setLanguage(language: String) {
         putString("language", language)
     }
 
-    override fun getThemeIndex(): Int {
+    override fun getPremiumShowCount(): Int {
         return getIntByKey("premium_show_count")
     }
 
-    override fun isEnabled(): Boolean {
+    override fun isSyncImagesOffered(): Boolean {
         return getFlag("sync_images")
     }
 
     /**
-     * Reads the "sound" key that setPremium writes; it is true until that key has been stored.
+     * Reads the "sound" key that setSoundsOn writes; it is true until that key has been stored.
      */
-    override fun isFirstLaunch(): Boolean {
+    override fun isSoundsOn(): Boolean {
         return prefs.getBoolean("sound", true)
     }
 
-    override fun isPremium(): Boolean {
+    override fun isSkipSplash(): Boolean {
         return getFlag("skip_splash")
     }
 
-    override fun isMusicOn(): Boolean {
+    override fun isNotificationsOn(): Boolean {
         return getFlagOr("notifications", true)
     }
 
-    override fun isSoundOn(): Boolean {
+    override fun isConsentGiven(): Boolean {
         return getFlag("init")
     }
 
-    override fun isRated(): Boolean {
+    override fun isVibrationOn(): Boolean {
         return getFlag("vibration")
     }
 
-    override fun clearAll() {
+    override fun markSyncImagesOffered() {
         putFlag("sync_images", true)
     }
 
@@ -123,7 +123,7 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
      * Parses "lives" as '|'-separated epoch millis and keeps only times later than now; "1500|900"
      * at now=1000 gives [1500]. A segment that is not a number makes toLong throw.
      */
-    override fun getFavoriteIds(): ArrayList<Long> {
+    override fun getLivesExpiryTimes(): ArrayList<Long> {
         val lives = ArrayList<Long>()
         val now = Date().time
         Logger.log(this, "getLives now ${Date().time}")
@@ -147,7 +147,7 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
      * Zero entries are dropped before joining. If nothing remains, the key is removed rather than
      * stored as an empty string, which would fail to parse on read.
      */
-    override fun setFavoriteIds(lives: ArrayList<Long>) {
+    override fun setLivesExpiryTimes(lives: ArrayList<Long>) {
         Logger.log(this, "setLives now ${Date().time}")
         Logger.log(this, "setLives x ${lives.filter { it != 0L }.joinToString("|")}")
         // Filter out 0L expiry times before saving
@@ -161,14 +161,14 @@ class SharedPrefsStore(private val context: Context) : PrefsStore {
         }
     }
 
-    override fun setRated(musicOn: Boolean) {
-        putFlag("notifications", musicOn)
+    override fun setNotificationsOn(enabled: Boolean) {
+        putFlag("notifications", enabled)
     }
 
     /**
-     * Only ever sets "init" to true, and isSoundOn reads the same key.
+     * Only ever sets "init" to true, and isConsentGiven reads the same key.
      */
-    override fun toggle() {
+    override fun giveConsent() {
         putFlag("init", true)
     }
 

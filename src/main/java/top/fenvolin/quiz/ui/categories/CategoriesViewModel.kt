@@ -82,7 +82,7 @@ class CategoriesViewModel(
 
     }
     fun updateRemainingSlots() {
-        val favorites = prefsProvider.getFavoriteIds()
+        val favorites = prefsProvider.getLivesExpiryTimes()
         // With 3 slots and 1 saved favorite this gives 2. It goes negative if more than three ids
         // are stored.
         val available = MAX_LIVES - favorites.size

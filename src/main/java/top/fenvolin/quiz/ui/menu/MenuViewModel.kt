@@ -59,7 +59,7 @@ class MenuViewModel(
     fun canShowAd(): Boolean {
         // Returns false while the new answeredCount value is less than 50 above the stored one,
         // e.g. stored 100 and current 140 gives 40, so no ad.
-        if (answeredCount.get() - prefsProvider.getThemeIndex() < 50) {
+        if (answeredCount.get() - prefsProvider.getPremiumShowCount() < 50) {
             return false
         }
         // adsEnabled starts true, so this returns false until something clears it.
@@ -68,18 +68,18 @@ class MenuViewModel(
         }
         // The stored value only moves when both checks pass, so a rejected call does not restart
         // the 50 window.
-        prefsProvider.setThemeIndex(answeredCount.get())
+        prefsProvider.setPremiumShowCount(answeredCount.get())
         return true
     }
 
     /**
-     * Returns true only when isEnabled() is false, and then wipes every stored preference first.
+     * Returns true only when isSyncImagesOffered() is false, and then records the offer as made.
      */
     fun consumeFirstRun(): Boolean {
-        if (prefsProvider.isEnabled()) {
+        if (prefsProvider.isSyncImagesOffered()) {
             return false
         }
-        prefsProvider.clearAll()
+        prefsProvider.markSyncImagesOffered()
         return true
     }
 

@@ -46,10 +46,10 @@ class SettingsViewModel(
     private val analyticsProvider: AnalyticsLogger
 ) : BaseViewModel() {
     val events = ClickEventViewModel()
-    val sounds = ObservableBoolean(prefsProvider.isFirstLaunch())
-    val vibration = ObservableBoolean(prefsProvider.isRated())
-    val splashFact = ObservableBoolean(prefsProvider.isPremium())
-    val notifications = ObservableBoolean(prefsProvider.isMusicOn())
+    val sounds = ObservableBoolean(prefsProvider.isSoundsOn())
+    val vibration = ObservableBoolean(prefsProvider.isVibrationOn())
+    val splashFact = ObservableBoolean(prefsProvider.isSkipSplash())
+    val notifications = ObservableBoolean(prefsProvider.isNotificationsOn())
     val loading = ObservableBoolean(false)
     private val languageCodes = resourceProvider.getStringArray(R.array.language_codes)
     private var totalImages = 0
@@ -166,7 +166,7 @@ class SettingsViewModel(
         initialized = true
         sounds.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
-                prefsProvider.setPremium(sounds.get())
+                prefsProvider.setSoundsOn(sounds.get())
                 viewModelScope.launch {
                     AnalyticsTracker.track(
                         AnalyticsEvent(EventType.CLICK)
@@ -177,7 +177,7 @@ class SettingsViewModel(
         })
         vibration.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
-                prefsProvider.setSoundOn(vibration.get())
+                prefsProvider.setVibrationOn(vibration.get())
                 viewModelScope.launch {
                     AnalyticsTracker.track(
                         AnalyticsEvent(EventType.CLICK)
@@ -189,7 +189,7 @@ class SettingsViewModel(
 
         splashFact.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
-                prefsProvider.setEnabled(splashFact.get())
+                prefsProvider.setSkipSplash(splashFact.get())
                 viewModelScope.launch {
                     AnalyticsTracker.track(
                         AnalyticsEvent(EventType.CLICK)
@@ -201,7 +201,7 @@ class SettingsViewModel(
 
         notifications.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
-                prefsProvider.setRated(notifications.get())
+                prefsProvider.setNotificationsOn(notifications.get())
                 viewModelScope.launch {
                     AnalyticsTracker.track(
                         AnalyticsEvent(EventType.CLICK)

@@ -43,14 +43,14 @@ class SplashViewModel(
      * Read once when the view model is built. Later pref changes do not affect the Finished
      * decision.
      */
-    val skipSplash = prefs.isPremium()
+    val skipSplash = prefs.isSkipSplash()
     val termsAccepted = ObservableBoolean()
 
     val ioScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
     val mainScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Main)
 
     val acceptTerms = ActionRunner {
-        prefs.toggle()
+        prefs.giveConsent()
         consent.set(true)
         // Re-runs only the SyncCategories step the chain stalled at; a step still in progress
         // reaches SyncCategories with consent set and goes on by itself.
@@ -69,7 +69,7 @@ class SplashViewModel(
     init {
         // consent starts from the stored flag, so a returning user passes the consent gate without
         // acceptTerms.
-        consent.set(prefs.isSoundOn())
+        consent.set(prefs.isConsentGiven())
         // When the sync list is not up to date, pending entries, categories and questions are
         // cleared so they will be fetched again.
         if (!syncList.isUpToDate()) {
@@ -81,7 +81,7 @@ class SplashViewModel(
         termsAccepted.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Every change to termsAccepted is written straight to prefs.
-                prefs.setEnabled(termsAccepted.get())
+                prefs.setSkipSplash(termsAccepted.get())
             }
         })
     }

@@ -64,7 +64,7 @@ class SubCategoriesViewModel(
         coins.set(coinsProvider.loadLives())
     }
     fun updateRemainingSlots() {
-        val favorites = prefsProvider.getFavoriteIds()
+        val favorites = prefsProvider.getLivesExpiryTimes()
         // Three slots minus the stored favorite count, e.g. 3 - 2 = 1. It is not clamped, so more
         // than three stored ids give a negative value.
         val available = MAX_LIVES - favorites.size

@@ -42,7 +42,7 @@ class LivesViewModel(
     fun getCountdownEvent(): LiveEvent<Int> = countdownEvent
     fun getLivesValue(): ObservableInt = livesValue
     fun getLivesEvent(): LiveEvent<Int> = livesEvent
-    fun getStoredLivesCount(): Int = prefsProvider.getFavoriteIds().size
+    fun getStoredLivesCount(): Int = prefsProvider.getLivesExpiryTimes().size
     fun getResultListener() = resultListener
     fun initialize(activity: FragmentActivity) {
         adsProvider.initialize(activity)

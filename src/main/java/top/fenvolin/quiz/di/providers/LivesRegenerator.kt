@@ -52,7 +52,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
         }
     }
 
-    private fun updateCountdown() {
+    private fun publishLives() {
         livesLiveData.value = MAX_LIVES - expiryTimes.size
     }
 
@@ -60,7 +60,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
         val data = livesLiveData
         // Delayed so an observer added right after this call still gets the current count.
         Handler().postDelayed({
-            updateCountdown()
+            publishLives()
         }, 200)
         return data
     }
@@ -73,7 +73,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
         return countdownLiveData
     }
 
-    fun addLife() {
+    fun useLife() {
         if (expiryTimes.isEmpty()) {
             // Each used life takes 30 minutes (1,800,000 ms), counted from now or from the last
             // pending expiry, so refills happen one after another.
@@ -87,7 +87,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
         startTimer()
     }
 
-    fun clearLives() {
+    fun refillLives() {
         expiryTimes.clear()
         prefsProvider.setLivesExpiryTimes(expiryTimes)
         timer?.cancel()
@@ -97,7 +97,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
         countdownLiveData.value = -1
     }
 
-    fun removeLives(livesToRemove: Int) {
+    fun restoreLives(livesToRemove: Int) {
         // Removal drops the latest expiries first; with one or zero pending the whole queue is
         // cleared and lives reset to 3.
         if (expiryTimes.size > 1) {
@@ -110,7 +110,7 @@ class LivesRegenerator constructor(private val prefsProvider: PrefsStore) {
             livesLiveData.value = MAX_LIVES - expiryTimes.size
             startTimer()
         }else{
-            clearLives()
+            refillLives()
         }
     }
 

@@ -34,7 +34,7 @@ class CategoriesViewModel(
     val livesEvent = livesProvider.refreshLives()
     val remainingSlots = ObservableInt()
     var remainingCount = 0
-    val coinsEvent = coinsProvider.getLivesLiveData()
+    val coinsEvent = coinsProvider.getCoinsLiveData()
     val coins = ObservableInt()
 
     private fun fetchRandomCategory(): List<Category> {
@@ -57,11 +57,11 @@ class CategoriesViewModel(
     }
 
     /**
-     * Logs the play and adds one life. The sub-category version only logs.
+     * Logs the play and uses one life. The sub-category version only logs.
      */
     fun unlockWithLives(categoryId: Long) {
         analyticsProvider.logPlayCategory(categoryId)
-        livesProvider.addLife()
+        livesProvider.useLife()
     }
 
     /**
@@ -78,7 +78,7 @@ class CategoriesViewModel(
 
     }
     fun updateCoins(){
-        coins.set(coinsProvider.loadLives())
+        coins.set(coinsProvider.loadCoins())
 
     }
     fun updateRemainingSlots() {

@@ -32,7 +32,7 @@ import top.fenvolin.quiz.utils.ActionRunner
 /**
  * Drives one quiz question at a time: shuffles the four answers, runs the countdown and applies
  * the costs and ad rewards that follow each answer. Outside practice mode, hints cost from
- * coinsProvider and wrong answers or timeouts call livesProvider.addLife().
+ * coinsProvider and wrong answers or timeouts call livesProvider.useLife().
  */
 class GameViewModel(
     private val questionsRepo: QuestionsRepo,
@@ -50,7 +50,7 @@ class GameViewModel(
     val isLoading = ObservableBoolean(false)
 
     val livesLiveData = livesProvider.refreshLives()
-    val coinsLiveData = coinsProvider.getLivesLiveData()
+    val coinsLiveData = coinsProvider.getCoinsLiveData()
 
     var timeLeft = 0L
     private var categoryId = 0L
@@ -135,13 +135,13 @@ class GameViewModel(
                     option.emptyVisible = true
                     finishQuestion(true)
                     Logger.debug(this, "startTimer correct")
-                    coinsProvider.addLives(1)
+                    coinsProvider.addCoins(1)
                     viewModelScope.launch {
                         AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 1))
                     }
                 } else {
                     if (!isPractice.get()) {
-                        livesProvider.addLife()
+                        livesProvider.useLife()
                     }
                     finishQuestion(false)
                     viewModelScope.launch {
@@ -171,11 +171,11 @@ class GameViewModel(
             // repeated callback grants nothing more.
             override fun onRewarded() {
                 when (val state = rewardController.rewardFlow.value) {
-                    is RewardType.Coins -> coinsProvider.addLives(state.coins)
-                    is RewardType.Lives -> livesProvider.removeLives(state.lives)
+                    is RewardType.Coins -> coinsProvider.addCoins(state.coins)
+                    is RewardType.Lives -> livesProvider.restoreLives(state.lives)
                     is RewardType.Mixed -> {
-                        coinsProvider.addLives(state.coins)
-                        livesProvider.removeLives(state.lives)
+                        coinsProvider.addCoins(state.coins)
+                        livesProvider.restoreLives(state.lives)
                     }
 
                     else -> {
@@ -246,7 +246,7 @@ class GameViewModel(
      */
     fun spendCoins(cost: Int) {
         if (!isPractice.get()) {
-            coinsProvider.removeLives(cost)
+            coinsProvider.removeCoins(cost)
         }
     }
 
@@ -316,7 +316,7 @@ class GameViewModel(
             adUnavailable.set(!enabled)
             if (enabled) {
                 val missingLives = livesProvider.getMissingLives()
-                val missingCoins = coinsProvider.getMissingLives()
+                val missingCoins = coinsProvider.getMissingCoins()
                 // Ad reward picks whatever fills the gap, capped per kind. With only coins
                 // missing, 25 missing gives Coins(10). With only lives missing, 5 missing gives
                 // Lives(3). With both missing, the mix depends on how many lives are missing.
@@ -382,7 +382,7 @@ class GameViewModel(
             // finished as incorrect.
             override fun onFinish() {
                 if (!isPractice.get()) {
-                    livesProvider.addLife()
+                    livesProvider.useLife()
                 }
                 viewModelScope.launch {
                     AnalyticsTracker.track(AnalyticsEvent(EventType.SOUND, 2))

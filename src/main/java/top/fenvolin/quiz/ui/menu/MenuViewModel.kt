@@ -45,7 +45,7 @@ class MenuViewModel(
 
     val lives : LiveEvent<Int> = livesProvider.refreshLives()
     val livesCount = ObservableInt()
-    val coins : LiveEvent<Int> = coinsProvider.getLivesLiveData()
+    val coins : LiveEvent<Int> = coinsProvider.getCoinsLiveData()
     val coinsCount = ObservableInt()
     val playerName: LiveData<String?> = playerStatsProvider.playerName
     val signedIn : LiveData<Boolean> = playerStatsProvider.signedIn

@@ -27,7 +27,7 @@ class LivesTest {
         val lives = LivesRegenerator(prefs)
         assertEquals(3, lives.refreshLives().value)
 
-        lives.addLife()
+        lives.useLife()
         assertEquals(2, lives.refreshLives().value)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29))
@@ -39,12 +39,12 @@ class LivesTest {
     @Test
     fun twentyCoinsAtStartAndAtMostNinetyNine() {
         val coins = LivesCounter(prefs)
-        assertEquals(20, coins.getLivesLiveData().value)
+        assertEquals(20, coins.getCoinsLiveData().value)
 
-        coins.addLives(100)
-        assertEquals(99, coins.getLivesLiveData().value)
+        coins.addCoins(100)
+        assertEquals(99, coins.getCoinsLiveData().value)
 
-        coins.removeLives(9)
-        assertEquals(90, LivesCounter(prefs).getLivesLiveData().value)
+        coins.removeCoins(9)
+        assertEquals(90, LivesCounter(prefs).getCoinsLiveData().value)
     }
 }

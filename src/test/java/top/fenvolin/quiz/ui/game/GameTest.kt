@@ -84,7 +84,7 @@ class GameTest {
             next()
             q = vm.currentQuestion.get()!!
             (GameViewModel::class.java.getDeclaredField("coinsProvider").apply { isAccessible = true }
-                .get(vm) as LivesCounter).removeLives(12)
+                .get(vm) as LivesCounter).removeCoins(12)
             TestApp.waitUntil { true }
             assertFalse(b.submitButton.isEnabled || b.hintButton.isEnabled || b.nextButton.isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
@@ -127,7 +127,7 @@ class GameTest {
             TestApp.waitUntil { TestApp.screen(a) === g && g.binding != null }
 
             // 5 lives lost (-2 left): a bonus of 3 lives opens one dialog and gives back 3.
-            repeat(5) { TestApp.dependency(a, LivesRegenerator::class.java).addLife() }
+            repeat(5) { TestApp.dependency(a, LivesRegenerator::class.java).useLife() }
             val shown = ShadowDialog.getShownDialogs().size
             vm.rewardController.rewardFlow.value = RewardType.Lives(3)
             TestApp.waitUntil { true }

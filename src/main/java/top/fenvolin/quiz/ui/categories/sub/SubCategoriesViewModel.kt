@@ -27,7 +27,7 @@ class SubCategoriesViewModel(
     val livesEvent = livesProvider.refreshLives()
     var remainingCount: Int = 0               // لحساب فتحات الترشيح المتبقية
     val remainingSlots = ObservableInt()
-    val coinsEvent = coinsProvider.getLivesLiveData()
+    val coinsEvent = coinsProvider.getCoinsLiveData()
     val coins = ObservableInt()
     val title = ObservableField<String>()
 
@@ -61,7 +61,7 @@ class SubCategoriesViewModel(
         analyticsProvider.logPlayCategory(categoryId)
     }
     fun refreshCoins(){
-        coins.set(coinsProvider.loadLives())
+        coins.set(coinsProvider.loadCoins())
     }
     fun updateRemainingSlots() {
         val favorites = prefsProvider.getLivesExpiryTimes()

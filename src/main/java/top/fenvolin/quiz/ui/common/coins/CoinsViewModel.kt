@@ -25,7 +25,7 @@ class CoinsViewModel(
      */
     var rewarded = false
 
-    val coinsEvent = coinsProvider.getLivesLiveData()
+    val coinsEvent = coinsProvider.getCoinsLiveData()
 
     val adVisible = ObservableBoolean()
     val coinsLabel = ObservableInt()
@@ -42,7 +42,7 @@ class CoinsViewModel(
 
     fun grantCoins(){
         // Adds a fixed 10 lives per granted reward.
-        coinsProvider.addLives(10)
+        coinsProvider.addCoins(10)
     }
 
     fun initialize(activity: FragmentActivity){

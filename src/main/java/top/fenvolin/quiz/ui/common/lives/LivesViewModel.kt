@@ -49,7 +49,7 @@ class LivesViewModel(
     }
 
     fun consumeLife() {
-        livesProvider.clearLives()
+        livesProvider.refillLives()
     }
 
     private fun markRewarded() {

@@ -31,7 +31,7 @@ class LivesCoinsTest {
         val lives = TestApp.dependency(a, LivesRegenerator::class.java)
 
         // One life used: the dialog shows 2 lives and a countdown near 30:00.
-        lives.addLife()
+        lives.useLife()
         assertTrue(TestApp.waitUntil { livesShown() == "2" })
         menu().binding!!.livesContainer.performClick()
         lateinit var dialog: LivesDialog
@@ -47,7 +47,7 @@ class LivesCoinsTest {
         assertTrue(TestApp.waitUntil { livesShown() == "3" && !dialog.isAdded })
 
         // A used life comes back after 30 minutes on the clock, with no dialog.
-        lives.addLife()
+        lives.useLife()
         assertTrue(TestApp.waitUntil { livesShown() == "2" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
         assertTrue(TestApp.waitUntil { livesShown() == "3" })

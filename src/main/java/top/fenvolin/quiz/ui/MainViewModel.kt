@@ -46,11 +46,11 @@ class MainViewModel(
     val paidFlag = ObservableBoolean()
 
     fun pauseAds(activity: Activity) {
-        adsProvider.showAchievements(activity)
+        adsProvider.onActivityPaused(activity)
     }
 
     fun resumeAdsAndUpdates(activity: Activity) {
-        adsProvider.showLeaderboard(activity)
+        adsProvider.onActivityResumed(activity)
         updatesProvider.installIfDownloaded()
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity
 
 interface PlayGamesHandler {
 
-    fun setOptions(options: UpdateCallbacks)
-    fun setListener(listener: SignInCallbacks)
+    fun setFullscreenCallback(callback: UpdateCallbacks)
+    fun setRewardedVideoCallback(callback: SignInCallbacks)
     fun initialize(activity: Activity)
-    fun disconnect()
-    fun isSignedIn(activity: Activity): Boolean
-    fun isAvailable(): Boolean
-    fun isConnected(): Boolean
-    fun showLeaderboard(activity: Activity)
-    fun showAchievements(activity: Activity)
+    fun showRewardedVideo()
+    fun showRewardedInterstitial(activity: Activity): Boolean
+    fun isRewardedVideoAvailable(): Boolean
+    fun countFullscreenOpportunity(): Boolean
+    fun onActivityResumed(activity: Activity)
+    fun onActivityPaused(activity: Activity)
 }

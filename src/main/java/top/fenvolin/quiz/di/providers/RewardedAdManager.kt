@@ -84,7 +84,7 @@ class RewardedAdManager(
     /** Loads a rewarded interstitial ad */
     private fun loadRewardedInterstitial() {
         // The result arrives asynchronously; until onAdLoaded runs, rewardedInterstitialAd stays
-        // null and isSignedIn returns false.
+        // null and showRewardedInterstitial returns false.
         RewardedInterstitialAd.load(
             context,
             context.getString(R.string.admobRewardFullscreen),
@@ -103,7 +103,7 @@ class RewardedAdManager(
                         override fun onAdDismissedFullScreenContent() {
                             Logger.log(this, "onAdDismissedFullScreenContent")
                             fullscreenCallback?.onClosed()
-                            // Clearing the ad lets isConnected load a fresh one on a later call.
+                            // Clearing the ad lets countFullscreenOpportunity load a fresh one on a later call.
                             rewardedInterstitialAd = null
                         }
 
@@ -130,7 +130,7 @@ class RewardedAdManager(
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Logger.log(this, "onAdFailedToLoad ${error.message}")
-                    // The fullscreen callback may be null here if setOptions has not been called
+                    // The fullscreen callback may be null here if setFullscreenCallback has not been called
                     // yet, in which case the failure is only logged.
                     fullscreenCallback?.onFailed()
                 }
@@ -140,7 +140,7 @@ class RewardedAdManager(
 
     /** Initializes the rewarded video listener */
     private fun initRewardedVideoListener() {
-        // Each rewarded video event is forwarded to the callback set by setListener; events
+        // Each rewarded video event is forwarded to the callback set by setRewardedVideoCallback; events
         // arriving before it is set are only logged.
         IronSource.setRewardedVideoListener(object : RewardedVideoListener {
             override fun onRewardedVideoAdClicked(placement: Placement?) {
@@ -149,7 +149,7 @@ class RewardedAdManager(
 
             override fun onRewardedVideoAdClosed() {
                 Logger.log(this, "onRewardedVideoAdClosed")
-                rewardedVideoCallback?.onSignedIn()
+                rewardedVideoCallback?.onVideoClosed()
             }
 
             override fun onRewardedVideoAdEnded() {
@@ -158,17 +158,17 @@ class RewardedAdManager(
 
             override fun onRewardedVideoAdOpened() {
                 Logger.log(this, "onRewardedVideoAdOpened")
-                rewardedVideoCallback?.onSignInError()
+                rewardedVideoCallback?.onVideoOpened()
             }
 
             override fun onRewardedVideoAdRewarded(placement: Placement?) {
                 Logger.log(this, "onRewardedVideoAdRewarded")
-                rewardedVideoCallback?.onSignedOut()
+                rewardedVideoCallback?.onVideoRewarded()
             }
 
             override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {
                 Logger.log(this, "onRewardedVideoAdShowFailed")
-                rewardedVideoCallback?.onAchievementsUnlocked()
+                rewardedVideoCallback?.onVideoShowFailed()
             }
 
             override fun onRewardedVideoAdStarted() {
@@ -178,7 +178,7 @@ class RewardedAdManager(
             override fun onRewardedVideoAvailabilityChanged(available: Boolean) {
                 Logger.log(this, "onRewardedVideoAvailabilityChanged")
                 // The new availability flag is passed through unchanged.
-                rewardedVideoCallback?.onSignInChanged(available)
+                rewardedVideoCallback?.onVideoAvailabilityChanged(available)
             }
         })
     }
@@ -203,22 +203,22 @@ class RewardedAdManager(
         }
         initRewardedVideoListener()
         initInterstitialListener()
-        // This first load lets an ad be ready before the counter in isConnected reaches 3.
+        // This first load lets an ad be ready before the counter in countFullscreenOpportunity reaches 3.
         loadRewardedInterstitial()
     }
 
     /** Shows a rewarded video */
-    override fun disconnect() {
+    override fun showRewardedVideo() {
         IronSource.showRewardedVideo()
     }
 
     /** Sets the rewarded video callback */
-    override fun setListener(callback: SignInCallbacks) {
+    override fun setRewardedVideoCallback(callback: SignInCallbacks) {
         rewardedVideoCallback = callback
     }
 
     /** Shows the loaded rewarded interstitial ad; returns false when none is loaded */
-    override fun isSignedIn(activity: Activity): Boolean {
+    override fun showRewardedInterstitial(activity: Activity): Boolean {
         // show returns Unit, so the elvis branch is taken only when no ad is loaded; the reward
         // arrives later through onRewardEarned.
         rewardedInterstitialAd?.show(activity) {
@@ -228,7 +228,7 @@ class RewardedAdManager(
     }
 
     /** Sets the fullscreen callback */
-    override fun setOptions(callback: UpdateCallbacks) {
+    override fun setFullscreenCallback(callback: UpdateCallbacks) {
         fullscreenCallback = callback
     }
 
@@ -236,7 +236,7 @@ class RewardedAdManager(
      * Counts fullscreen opportunities, preloads ads, shows an interstitial on every 25th
      * and returns true on every other 5th
      */
-    override fun isConnected(): Boolean {
+    override fun countFullscreenOpportunity(): Boolean {
         // The counter starts at 1 when nothing is stored yet, and the incremented value is written
         // back on every path below.
         val counter = prefs.getIntByKey(FULLSCREEN_BANNER) + 1
@@ -270,16 +270,16 @@ class RewardedAdManager(
     }
 
     /** Tells whether a rewarded video is available */
-    override fun isAvailable() = IronSource.isRewardedVideoAvailable()
+    override fun isRewardedVideoAvailable() = IronSource.isRewardedVideoAvailable()
 
     /** Forwards the activity pause to IronSource */
-    override fun showAchievements(activity: Activity) {
+    override fun onActivityPaused(activity: Activity) {
         // This must be called from the activity's onPause so the SDK tracks the lifecycle.
         IronSource.onPause(activity)
     }
 
     /** Forwards the activity resume to IronSource */
-    override fun showLeaderboard(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         // This must be called from the activity's onResume.
         IronSource.onResume(activity)
     }

@@ -2,13 +2,13 @@ package top.fenvolin.quiz.di.providers
 
 interface SignInCallbacks {
 
-    fun onSignedIn()
+    fun onVideoClosed()
 
-    fun onSignedOut()
+    fun onVideoRewarded()
 
-    fun onSignInError()
+    fun onVideoOpened()
 
-    fun onAchievementsUnlocked()
+    fun onVideoShowFailed()
 
-    fun onSignInChanged(newSignedIn: Boolean)
+    fun onVideoAvailabilityChanged(available: Boolean)
 }

@@ -159,7 +159,7 @@ class GameViewModel(
         initOption(optionB)
         initOption(optionC)
         initOption(optionD)
-        adsProvider.setOptions(object : UpdateCallbacks {
+        adsProvider.setFullscreenCallback(object : UpdateCallbacks {
             override fun onFailed() {
                 adUnavailable.set(true)
             }
@@ -275,7 +275,7 @@ class GameViewModel(
     }
 
     fun showRewardAd(activity: Activity) {
-        adUnavailable.set(!adsProvider.isSignedIn(activity))
+        adUnavailable.set(!adsProvider.showRewardedInterstitial(activity))
     }
 
     /**
@@ -309,10 +309,10 @@ class GameViewModel(
         }
         rewardController.finishEvent.fire()
         rewardController.closeEvent.fire()
-        // Reward ads are offered only outside practice mode and only when adsProvider reports a
-        // connection.
+        // Reward ads are offered only outside practice mode and only when adsProvider counts a
+        // turn for one.
         if (!isPractice.get()) {
-            val enabled = adsProvider.isConnected()
+            val enabled = adsProvider.countFullscreenOpportunity()
             adUnavailable.set(!enabled)
             if (enabled) {
                 val missingLives = livesProvider.getMissingLives()

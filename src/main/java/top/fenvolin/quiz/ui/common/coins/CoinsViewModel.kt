@@ -16,11 +16,11 @@ class CoinsViewModel(
     ) : BaseViewModel() {
     /**
      * Set by the dialog and called with the value of rewarded once the provider reports
-     * onSignedIn.
+     * onVideoClosed.
      */
     var resultListener: ((Boolean) -> Unit)? = null
     /**
-     * Set to true by onSignedOut and reset by onAchievementsUnlocked. It is read when the result
+     * Set to true by onVideoRewarded and reset by onVideoShowFailed. It is read when the result
      * is delivered.
      */
     var rewarded = false
@@ -50,35 +50,35 @@ class CoinsViewModel(
     }
 
     fun showRewardedVideo(){
-        adsProvider.disconnect()
+        adsProvider.showRewardedVideo()
     }
     fun observeRewardedVideo() {
 
         // Shows the ad at once only if it is already available; later availability changes come
-        // through onSignInChanged.
-        if (adsProvider.isAvailable()) {
+        // through onVideoAvailabilityChanged.
+        if (adsProvider.isRewardedVideoAvailable()) {
             adVisible.set(true)
         }
 
-        adsProvider.setListener(object : SignInCallbacks {
+        adsProvider.setRewardedVideoCallback(object : SignInCallbacks {
 
-            override fun onSignedIn() {
+            override fun onVideoClosed() {
                 resultListener?.invoke(rewarded)
             }
 
-            override fun onSignedOut() {
+            override fun onVideoRewarded() {
                 markRewarded()
             }
 
-            override fun onSignInError() {
+            override fun onVideoOpened() {
                 analyticsProvider.logCoinsShowAds()
             }
 
-            override fun onAchievementsUnlocked() {
+            override fun onVideoShowFailed() {
                     rewarded = false
             }
-            override fun onSignInChanged(signedIn: Boolean) {
-                adVisible.set(signedIn)
+            override fun onVideoAvailabilityChanged(available: Boolean) {
+                adVisible.set(available)
             }
 
 

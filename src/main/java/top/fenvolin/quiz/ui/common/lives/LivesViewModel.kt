@@ -34,7 +34,7 @@ class LivesViewModel(
     }
 
     fun showRewardedVideo() {
-        adsProvider.disconnect()
+        adsProvider.showRewardedVideo()
     }
 
     fun getAdAvailable(): ObservableBoolean = adAvailable
@@ -77,35 +77,35 @@ class LivesViewModel(
 
     /**
      * The listener is replaced on each call. The loading flag is set only when the provider
-     * reports it is available, and later follows connection changes.
+     * reports it is available, and later follows availability changes.
      */
     fun observeRewardedVideo() {
-        if (adsProvider.isAvailable()) adAvailable.set(true)
-        adsProvider.setListener(object : SignInCallbacks {
+        if (adsProvider.isRewardedVideoAvailable()) adAvailable.set(true)
+        adsProvider.setRewardedVideoCallback(object : SignInCallbacks {
 
 
-            // The reward flag is reset here, so a later sign-in reports failure unless sign-out
+            // The reward flag is reset here, so a later close reports failure unless a reward
             // sets it again first.
-            override fun onAchievementsUnlocked() {
+            override fun onVideoShowFailed() {
                 rewarded = false
             }
 
             // Reports the current reward flag to the dialog's result listener; nothing happens if
             // no listener is set.
-            override fun onSignedIn() {
+            override fun onVideoClosed() {
                 resultListener?.invoke(rewarded)
             }
 
-            override fun onSignInError() {
+            override fun onVideoOpened() {
                 analyticsProvider.logLivesShowAds()
             }
 
-            override fun onSignedOut() {
+            override fun onVideoRewarded() {
                 markRewarded()
             }
 
-            override fun onSignInChanged(isConnected: Boolean) {
-                adAvailable.set(isConnected)
+            override fun onVideoAvailabilityChanged(available: Boolean) {
+                adAvailable.set(available)
 
             }
         })

@@ -30,13 +30,13 @@ class AdsRepoImpl(
     }
 
     /**
-     * Ads are fetched first and the sync marker is reset only after the fetch succeeds, so a
+     * Ads are fetched first and the sync marker is written only after the fetch succeeds, so a
      * failed fetch leaves the marker as it was.
      */
     override suspend fun sync() {
         prefsProvider.getLanguage()
         getAds()
-        syncListRepo.resetAds()
+        syncListRepo.markAdsSynced()
     }
 
     override fun getFactsAds(): List<NativeAds> {

@@ -11,21 +11,21 @@ interface SyncListRepo {
 
     fun markFactsSynced()
 
-    fun hasReleases(): Boolean
+    fun isCategoriesSynced(): Boolean
 
-    suspend fun fetchReleases()
+    suspend fun fetchSyncList()
 
     fun markReleaseApplied(release: ReleaseInfo)
 
     fun isUpToDate(): Boolean
 
-    fun isSyncing(): Boolean
+    fun isAdsSynced(): Boolean
 
-    fun hasPendingFacts(): Boolean
+    fun isQuestionsSynced(): Boolean
 
-    fun isComplete(): Boolean
+    fun isFactsSynced(): Boolean
 
-    fun resetAds()
+    fun markAdsSynced()
 
     fun clearPending()
 }

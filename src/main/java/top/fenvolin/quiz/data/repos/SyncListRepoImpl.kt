@@ -34,13 +34,13 @@ class SyncListRepoImpl(
         prefs.putLong(SYNC_FACTS_KEY, getSyncList()?.facts ?: return)
     }
 
-    override fun hasReleases(): Boolean {
+    override fun isCategoriesSynced(): Boolean {
         // True only when the saved list's categories value matches the stored one; a missing list
         // compares null against the stored value.
         return getSyncList()?.categories == prefs.getLongByKey(SYNC_CATEGORIES_KEY)
     }
 
-    override suspend fun fetchReleases() {
+    override suspend fun fetchSyncList() {
         prefs.getLanguage()
         // The fetched list is saved as JSON before sync returns, so later checks read it from
         // prefs.
@@ -55,21 +55,21 @@ class SyncListRepoImpl(
 
     override fun isUpToDate(): Boolean = prefs.getStringByKey(VERSION_KEY) == VERSION
 
-    override fun isSyncing(): Boolean {
+    override fun isAdsSynced(): Boolean {
         return getSyncList()?.ads == prefs.getLongByKey(SYNC_ADS_KEY)
     }
 
-    override fun hasPendingFacts(): Boolean {
+    override fun isQuestionsSynced(): Boolean {
         // True when the highest release id equals the last applied id; an empty release list gives
         // null, which never equals the stored Long.
         return getSyncList()?.releases?.maxByOrNull { it.id }?.id == prefs.getLong(SYNC_QUESTIONS_KEY, -1L)
     }
 
-    override fun isComplete(): Boolean {
+    override fun isFactsSynced(): Boolean {
         return getSyncList()?.facts == prefs.getLongByKey(SYNC_FACTS_KEY)
     }
 
-    override fun resetAds() {
+    override fun markAdsSynced() {
         getSyncList()?.ads?.apply {
             prefs.putLong(SYNC_ADS_KEY, this)
         }

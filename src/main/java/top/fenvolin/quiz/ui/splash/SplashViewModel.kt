@@ -103,11 +103,11 @@ class SplashViewModel(
             factsReady = facts.hasFacts(),
             categoriesReady = categories.hasCategories(),
             questionsReady = questions.hasQuestions(),
-            busy = false,
-            complete = false,
-            released = false,
-            pendingFacts = false,
-            upToDate = false
+            adsSynced = false,
+            factsSynced = false,
+            categoriesSynced = false,
+            questionsSynced = false,
+            listFetched = false
         )
     )
 
@@ -124,9 +124,9 @@ class SplashViewModel(
             is SplashAction.SyncQuestions -> syncQuestions(action = action)
             is SplashAction.SyncAds -> syncAds(action = action)
             is SplashAction.SyncFailed -> {
-                // Once facts have synced, complete is true, so any later failure ends the sync
+                // Once facts have synced, factsSynced is true, so any later failure ends the sync
                 // instead of retrying. Finished is emitted only when skipSplash is true.
-                if (action.state.complete) {
+                if (action.state.factsSynced) {
                     mainScope.launch {
                         progress.value = 100
                     }
@@ -152,25 +152,25 @@ class SplashViewModel(
     }
 
     suspend fun syncList(action: SplashAction.SyncList) {
-        if (action.state.released) {
-            // A state already marked released skips the release fetch. A retry after categories
+        if (action.state.categoriesSynced) {
+            // A state already marked categoriesSynced skips the list fetch. A retry after categories
             // have synced goes straight on to facts.
             return run { state.value = SplashAction.SyncFacts(action.state) }
         }
         try {
-            syncList.fetchReleases()
-            val complete = syncList.isComplete()
-            val released = syncList.hasReleases()
-            val pendingFacts = syncList.hasPendingFacts()
-            val busy = syncList.isSyncing()
+            syncList.fetchSyncList()
+            val factsSynced = syncList.isFactsSynced()
+            val categoriesSynced = syncList.isCategoriesSynced()
+            val questionsSynced = syncList.isQuestionsSynced()
+            val adsSynced = syncList.isAdsSynced()
 
             state.value = SplashAction.SyncFacts(
                 state = action.state.copy(
-                    busy = busy,
-                    complete = complete,
-                    released = released,
-                    pendingFacts = pendingFacts,
-                    upToDate = true
+                    adsSynced = adsSynced,
+                    factsSynced = factsSynced,
+                    categoriesSynced = categoriesSynced,
+                    questionsSynced = questionsSynced,
+                    listFetched = true
                 )
             )
         } catch (e: Exception) {
@@ -189,9 +189,9 @@ class SplashViewModel(
         } else try {
             facts.sync()
             fact.set(facts.getFact().fact)
-            // complete marks that facts now exist, which turns later failures into the finishing
+            // factsSynced marks that facts now exist, which turns later failures into the finishing
             // path above.
-            state.value = SplashAction.SyncCategories(action.state.copy(complete = true))
+            state.value = SplashAction.SyncCategories(action.state.copy(factsSynced = true))
         } catch (e: Exception) {
             e.printStackTrace()
             state.value = SplashAction.SyncFailed(action.state)
@@ -207,8 +207,8 @@ class SplashViewModel(
             state.value = SplashAction.SyncAds(action.state)
         } else try {
             categories.sync()
-            // released lets a retry skip the release fetch.
-            state.value = SplashAction.SyncAds(action.state.copy(released = true))
+            // categoriesSynced lets a retry skip the list fetch.
+            state.value = SplashAction.SyncAds(action.state.copy(categoriesSynced = true))
         } catch (e: Exception) {
             e.printStackTrace()
             state.value = SplashAction.SyncFailed(action.state)
@@ -220,8 +220,8 @@ class SplashViewModel(
             state.value = SplashAction.SyncQuestions(action.state)
         } else try {
             ads.sync()
-            // busy is set to true after the ads sync, whatever the earlier release check returned.
-            state.value = SplashAction.SyncQuestions(action.state.copy(busy = true))
+            // adsSynced is set to true after the ads sync, whatever the earlier list check returned.
+            state.value = SplashAction.SyncQuestions(action.state.copy(adsSynced = true))
         } catch (e: Exception) {
             e.printStackTrace()
             state.value = SplashAction.SyncFailed(action.state)

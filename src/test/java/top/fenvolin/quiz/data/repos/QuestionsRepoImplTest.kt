@@ -43,7 +43,7 @@ class QuestionsRepoImplTest {
     fun syncStoresAReleaseAndMarksItApplied() = runBlocking<Unit> {
         server.enqueue(MockResponse().setBody(LIST))
         server.enqueue(MockResponse().setBody(RELEASE))
-        syncList.fetchReleases()
+        syncList.fetchSyncList()
         val progress = mutableListOf<Int>()
 
         repo.sync { progress.add(it) }

@@ -35,17 +35,17 @@ class SyncListRepoImplTest {
     @Test
     fun pendingReleasesAreTheOnesAfterTheLastApplied() = runBlocking<Unit> {
         server.enqueue(MockResponse().setBody(LIST))
-        repo.fetchReleases()
+        repo.fetchSyncList()
         assertEquals("/list.json", server.takeRequest().path)
         assertEquals(listOf(1L, 2L), repo.getPendingReleases().map { it.id })
-        assertFalse(repo.hasPendingFacts())
+        assertFalse(repo.isQuestionsSynced())
 
         repo.markReleaseApplied(repo.getPendingReleases().first())
         assertEquals(listOf(2L), repo.getPendingReleases().map { it.id })
 
         repo.markReleaseApplied(repo.getPendingReleases().first())
         assertTrue(repo.getPendingReleases().isEmpty())
-        assertTrue(repo.hasPendingFacts())
+        assertTrue(repo.isQuestionsSynced())
     }
 
     @Test
@@ -55,14 +55,14 @@ class SyncListRepoImplTest {
         assertTrue(repo.isUpToDate())
 
         server.enqueue(MockResponse().setBody(LIST))
-        repo.fetchReleases()
-        assertFalse(repo.isComplete())
+        repo.fetchSyncList()
+        assertFalse(repo.isFactsSynced())
         repo.markFactsSynced()
-        assertTrue(repo.isComplete())
+        assertTrue(repo.isFactsSynced())
 
-        assertFalse(repo.isSyncing())
-        repo.resetAds()
-        assertTrue(repo.isSyncing())
+        assertFalse(repo.isAdsSynced())
+        repo.markAdsSynced()
+        assertTrue(repo.isAdsSynced())
     }
 
     companion object {

@@ -8,5 +8,5 @@ class AppStateModule {
     /**
      * Wraps the prefs store in a LivesRegenerator.
      */
-    fun provideAppStateStore(prefsProvider: PrefsStore) = LivesRegenerator(prefsProvider)
+    fun provideLivesRegenerator(prefsProvider: PrefsStore) = LivesRegenerator(prefsProvider)
 }

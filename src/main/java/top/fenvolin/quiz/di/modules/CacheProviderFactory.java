@@ -7,7 +7,7 @@ import top.fenvolin.quiz.di.providers.LivesRegenerator;
 import top.fenvolin.quiz.di.providers.PrefsStore;
 
 /**
- * Supplies LivesRegenerator from AppStateModule.provideAppStateStore, built on the PrefsStore from
+ * Supplies LivesRegenerator from AppStateModule.provideLivesRegenerator, built on the PrefsStore from
  * configProvider.
  */
 public final class CacheProviderFactory implements Factory<LivesRegenerator> {
@@ -27,7 +27,7 @@ public final class CacheProviderFactory implements Factory<LivesRegenerator> {
 
   public static LivesRegenerator provideInstance(AppStateModule module, PrefsStore prefsStore) {
     // A null result from the module fails here at provision time.
-    return Preconditions.checkNotNullFromProvides(module.provideAppStateStore(prefsStore));
+    return Preconditions.checkNotNullFromProvides(module.provideLivesRegenerator(prefsStore));
   }
 
   @Override

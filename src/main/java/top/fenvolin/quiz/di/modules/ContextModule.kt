@@ -8,5 +8,5 @@ class ContextModule {
     /**
      * Hands the given context to an InAppUpdater.
      */
-    fun provideAppContext(context: Context) = InAppUpdater(context)
+    fun provideInAppUpdater(context: Context) = InAppUpdater(context)
 }

@@ -9,7 +9,7 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
 import top.fenvolin.quiz.di.providers.ResourceHelper;
 
 /**
- * Supplies GamesController from QuizDataModule.provideQuizData; the field timerProvider holds a
+ * Supplies GamesController from QuizDataModule.provideGamesController; the field timerProvider holds a
  * ResourceHelper provider, whatever its name says.
  */
 public final class InteractorFactory implements Factory<GamesController> {
@@ -40,7 +40,7 @@ public final class InteractorFactory implements Factory<GamesController> {
       ResourceHelper resourceHelper, QuestionsRepo questionsRepo) {
     // Arguments go in the order PrefsStore, ResourceHelper, QuestionsRepo, the order the module
     // method declares; a null result fails here.
-    return Preconditions.checkNotNullFromProvides(module.provideQuizData(prefsStore, resourceHelper, questionsRepo));
+    return Preconditions.checkNotNullFromProvides(module.provideGamesController(prefsStore, resourceHelper, questionsRepo));
   }
 
   @Override

@@ -7,7 +7,7 @@ import top.fenvolin.quiz.di.providers.LivesCounter;
 import top.fenvolin.quiz.di.providers.PrefsStore;
 
 /**
- * Supplies LivesCounter from PreferencesModule.providePrefsStore, built on the PrefsStore from
+ * Supplies LivesCounter from PreferencesModule.provideLivesCounter, built on the PrefsStore from
  * configProvider.
  */
 public final class NetworkProviderFactory implements Factory<LivesCounter> {
@@ -28,7 +28,7 @@ public final class NetworkProviderFactory implements Factory<LivesCounter> {
   public static LivesCounter provideInstance(PreferencesModule module, PrefsStore prefsStore) {
     // The module method's return value, not its name, sets the bound type; a null result fails
     // here.
-    return Preconditions.checkNotNullFromProvides(module.providePrefsStore(prefsStore));
+    return Preconditions.checkNotNullFromProvides(module.provideLivesCounter(prefsStore));
   }
 
   @Override

@@ -8,5 +8,5 @@ class PreferencesModule {
     /**
      * Wraps the prefs store in a LivesCounter.
      */
-    fun providePrefsStore(prefsProvider: PrefsStore) = LivesCounter(prefsProvider)
+    fun provideLivesCounter(prefsProvider: PrefsStore) = LivesCounter(prefsProvider)
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import top.fenvolin.quiz.di.providers.BoxStoreProvider;
 
 /**
- * Supplies BoxStoreProvider from WordsDbModule.provideWordsDbHelper, given the Context.
+ * Supplies BoxStoreProvider from WordsDbModule.provideBoxStoreProvider, given the Context.
  */
 public final class PreferencesProviderFactory implements Factory<BoxStoreProvider> {
   private final WordsDbModule module;
@@ -26,7 +26,7 @@ public final class PreferencesProviderFactory implements Factory<BoxStoreProvide
 
   public static BoxStoreProvider provideInstance(WordsDbModule module, Context context) {
     // A null helper from the module fails here instead of reaching its callers.
-    return Preconditions.checkNotNullFromProvides(module.provideWordsDbHelper(context));
+    return Preconditions.checkNotNullFromProvides(module.provideBoxStoreProvider(context));
   }
 
   @Override

@@ -9,5 +9,5 @@ class QuestionsModule {
     /**
      * Builds an AnalyticsLogger from the context and questions repo.
      */
-    fun provideQuestionsProvider(context: Context, questionsRepo: QuestionsRepo) = AnalyticsLogger(context, questionsRepo)
+    fun provideAnalyticsLogger(context: Context, questionsRepo: QuestionsRepo) = AnalyticsLogger(context, questionsRepo)
 }

@@ -7,7 +7,7 @@ import top.fenvolin.quiz.di.providers.ResourceHelper
 
 class QuizDataModule {
 
-    fun provideQuizData(
+    fun provideGamesController(
         prefsProvider: PrefsStore,
         resourceProvider: ResourceHelper,
         questionsRepo: QuestionsRepo

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import top.fenvolin.quiz.di.providers.InAppUpdater;
 
 /**
- * Supplies InAppUpdater from ContextModule.provideAppContext, not a database; go by the bound
+ * Supplies InAppUpdater from ContextModule.provideInAppUpdater, not a database; go by the bound
  * type.
  */
 public final class RoomDatabaseFactory implements Factory<InAppUpdater> {
@@ -27,7 +27,7 @@ public final class RoomDatabaseFactory implements Factory<InAppUpdater> {
 
   public static InAppUpdater provideInstance(ContextModule module, Context context) {
     // Fails fast if the module returns null.
-    return Preconditions.checkNotNullFromProvides(module.provideAppContext(context));
+    return Preconditions.checkNotNullFromProvides(module.provideInAppUpdater(context));
   }
 
   @Override

@@ -8,7 +8,7 @@ import top.fenvolin.quiz.data.repos.QuestionsRepo;
 import top.fenvolin.quiz.di.providers.AnalyticsLogger;
 
 /**
- * Supplies the AnalyticsLogger through the module method provideQuestionsProvider, which needs
+ * Supplies the AnalyticsLogger through the module method provideAnalyticsLogger, which needs
  * both a Context and the QuestionsRepo.
  */
 public final class SessionProviderFactory implements Factory<AnalyticsLogger> {
@@ -34,7 +34,7 @@ public final class SessionProviderFactory implements Factory<AnalyticsLogger> {
       QuestionsRepo questionsRepo) {
     // Dependencies are passed to the module in the order context, then repo, matching the module
     // method's parameters; a null result fails here.
-    return Preconditions.checkNotNullFromProvides(module.provideQuestionsProvider(context, questionsRepo));
+    return Preconditions.checkNotNullFromProvides(module.provideAnalyticsLogger(context, questionsRepo));
   }
 
   @Override

@@ -8,5 +8,5 @@ class WordsDbModule {
     /**
      * Opens the store with the fixed name "words-1".
      */
-    fun provideWordsDbHelper(context: Context) = BoxStoreProvider(context, "words-1")
+    fun provideBoxStoreProvider(context: Context) = BoxStoreProvider(context, "words-1")
 }

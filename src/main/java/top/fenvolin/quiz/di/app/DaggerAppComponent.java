@@ -626,7 +626,7 @@ public final class DaggerAppComponent {
 
     private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
 
-    private javax.inject.Provider<MainThreadToaster> repositoryProvider;
+    private javax.inject.Provider<MainThreadToaster> mainThreadToasterProvider;
 
     private javax.inject.Provider<ResourceHolder> resourceHolderProvider;
 
@@ -767,7 +767,7 @@ public final class DaggerAppComponent {
       // One ViewModelFactory is shared across all activities and fragments, and through
       // viewModelMapProvider it always reads the same 18-entry map.
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
-      this.repositoryProvider = DoubleCheck.provider(MainThreadToasterFactory.create(applicationProvider));
+      this.mainThreadToasterProvider = DoubleCheck.provider(MainThreadToasterFactory.create(applicationProvider));
       this.resourceHolderProvider = DoubleCheck.provider(ResourceHolderFactory.create(resourceHelperProvider));
     }
 
@@ -968,7 +968,7 @@ public final class DaggerAppComponent {
       // application component, so every activity and fragment shares one instance of each. The
       // dispatching injector, by contrast, is built anew on this call.
       BaseActivity_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseActivity_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseActivity_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseActivity_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1014,7 +1014,7 @@ public final class DaggerAppComponent {
      */
     private MenuFragment injectMenuFragment(MenuFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1040,7 +1040,7 @@ public final class DaggerAppComponent {
 
     private GameFragment injectGameFragment(GameFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1066,7 +1066,7 @@ public final class DaggerAppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1092,7 +1092,7 @@ public final class DaggerAppComponent {
 
     private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1119,7 +1119,7 @@ public final class DaggerAppComponent {
 
     private HistoryQuestionFragment injectHistoryQuestionFragment(HistoryQuestionFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1152,7 +1152,7 @@ public final class DaggerAppComponent {
       // child injection resolves against the activity's 18-entry map.
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
@@ -1178,7 +1178,7 @@ public final class DaggerAppComponent {
 
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1204,7 +1204,7 @@ public final class DaggerAppComponent {
 
     private AboutFragment injectAboutFragment(AboutFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1231,7 +1231,7 @@ public final class DaggerAppComponent {
 
     private MoreAppsFragment injectMoreAppsFragment(MoreAppsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1257,7 +1257,7 @@ public final class DaggerAppComponent {
 
     private FactsFragment injectFactsFragment(FactsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1286,7 +1286,7 @@ public final class DaggerAppComponent {
       // members.
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
@@ -1311,7 +1311,7 @@ public final class DaggerAppComponent {
 
     private PremiumFragment injectPremiumFragment(PremiumFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1337,7 +1337,7 @@ public final class DaggerAppComponent {
 
     private StatsFragment injectStatsFragment(StatsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1363,7 +1363,7 @@ public final class DaggerAppComponent {
 
     private SubsFragment injectSubsFragment(SubsFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;
@@ -1392,7 +1392,7 @@ public final class DaggerAppComponent {
       // members.
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
@@ -1420,7 +1420,7 @@ public final class DaggerAppComponent {
       // members.
       dagger.android.support.DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       BaseDialog_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseDialog_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseDialog_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       return instance;
     }
@@ -1445,7 +1445,7 @@ public final class DaggerAppComponent {
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
       BaseFragment_MembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactoryProvider.get());
-      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.repositoryProvider.get());
+      BaseFragment_MembersInjector.injectToaster(instance, appComponentImpl.mainThreadToasterProvider.get());
       BaseFragment_MembersInjector.injectResourceHolder(instance, appComponentImpl.resourceHolderProvider.get());
       BaseFragment_MembersInjector.injectAndroidInjector(instance, mainActivitySubcomponentImpl.getDispatchingAndroidInjectorOfObject());
       return instance;

@@ -9,45 +9,42 @@ import top.fenvolin.quiz.data.converters.DateSerializer;
 import top.fenvolin.quiz.data.converters.ModelTypeConverter;
 
 /**
- * Builds Gson from three converters; the field names do not match their types, so go by the types
- * when wiring.
+ * Builds Gson from three converters.
  */
 public final class GsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
-  private final Provider<BooleanSerializer> dateConverterProvider;
+  private final Provider<BooleanSerializer> booleanSerializerProvider;
 
-  private final Provider<DateSerializer> listConverterProvider;
+  private final Provider<DateSerializer> dateSerializerProvider;
 
   private final Provider<ModelTypeConverter> modelConverterProvider;
 
-  public GsonFactory(NetworkModule module, Provider<BooleanSerializer> dateConverterProvider,
-      Provider<DateSerializer> listConverterProvider,
+  public GsonFactory(NetworkModule module, Provider<BooleanSerializer> booleanSerializerProvider,
+      Provider<DateSerializer> dateSerializerProvider,
       Provider<ModelTypeConverter> modelConverterProvider) {
     this.module = module;
-    // dateConverterProvider holds the BooleanSerializer provider.
-    this.dateConverterProvider = dateConverterProvider;
-    // listConverterProvider holds the DateSerializer provider.
-    this.listConverterProvider = listConverterProvider;
+    this.booleanSerializerProvider = booleanSerializerProvider;
+    this.dateSerializerProvider = dateSerializerProvider;
     this.modelConverterProvider = modelConverterProvider;
   }
 
   public static GsonFactory create(NetworkModule module,
-      Provider<BooleanSerializer> dateConverterProvider,
-      Provider<DateSerializer> listConverterProvider,
+      Provider<BooleanSerializer> booleanSerializerProvider,
+      Provider<DateSerializer> dateSerializerProvider,
       Provider<ModelTypeConverter> modelConverterProvider) {
-    return new GsonFactory(module, dateConverterProvider, listConverterProvider, modelConverterProvider);
+    return new GsonFactory(module, booleanSerializerProvider, dateSerializerProvider, modelConverterProvider);
   }
 
-  public static Gson provideInstance(NetworkModule module, BooleanSerializer dateConverter,
-      DateSerializer listConverter, ModelTypeConverter modelConverter) {
+  public static Gson provideInstance(NetworkModule module, BooleanSerializer booleanSerializer,
+      DateSerializer dateSerializer, ModelTypeConverter modelConverter) {
     // Arguments go in the order BooleanSerializer, DateSerializer, ModelTypeConverter, the order
     // provideGson declares.
-    return Preconditions.checkNotNullFromProvides(module.provideGson(dateConverter, listConverter, modelConverter));
+    return Preconditions.checkNotNullFromProvides(module.provideGson(booleanSerializer, dateSerializer, modelConverter));
   }
 
   @Override
   public Gson get() {
-    return provideInstance(module, dateConverterProvider.get(), listConverterProvider.get(), modelConverterProvider.get());
+    return provideInstance(module, booleanSerializerProvider.get(), dateSerializerProvider.get(), modelConverterProvider.get());
   }
 }

@@ -9,31 +9,30 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
 import top.fenvolin.quiz.di.providers.ResourceHelper;
 
 /**
- * Supplies GamesController from QuizDataModule.provideGamesController; the field timerProvider holds a
- * ResourceHelper provider, whatever its name says.
+ * Supplies GamesController from QuizDataModule.provideGamesController.
  */
 public final class InteractorFactory implements Factory<GamesController> {
   private final QuizDataModule module;
 
   private final Provider<PrefsStore> configProvider;
 
-  private final Provider<ResourceHelper> timerProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
   private final Provider<QuestionsRepo> quizRepositoryProvider;
 
   public InteractorFactory(QuizDataModule module, Provider<PrefsStore> configProvider,
-      Provider<ResourceHelper> timerProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
       Provider<QuestionsRepo> quizRepositoryProvider) {
     this.module = module;
     this.configProvider = configProvider;
-    this.timerProvider = timerProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
     this.quizRepositoryProvider = quizRepositoryProvider;
   }
 
   public static InteractorFactory create(QuizDataModule module,
-      Provider<PrefsStore> configProvider, Provider<ResourceHelper> timerProvider,
+      Provider<PrefsStore> configProvider, Provider<ResourceHelper> resourceHelperProvider,
       Provider<QuestionsRepo> quizRepositoryProvider) {
-    return new InteractorFactory(module, configProvider, timerProvider, quizRepositoryProvider);
+    return new InteractorFactory(module, configProvider, resourceHelperProvider, quizRepositoryProvider);
   }
 
   public static GamesController provideInstance(QuizDataModule module, PrefsStore prefsStore,
@@ -45,6 +44,6 @@ public final class InteractorFactory implements Factory<GamesController> {
 
   @Override
   public GamesController get() {
-    return provideInstance(module, configProvider.get(), timerProvider.get(), quizRepositoryProvider.get());
+    return provideInstance(module, configProvider.get(), resourceHelperProvider.get(), quizRepositoryProvider.get());
   }
 }

@@ -83,6 +83,6 @@ class NetworkModule {
             .baseUrl(serverUrl("https://api.tumblr.com/v2/blog/"))
             .build()
 
-    fun provideTumblrApi(retrofitDataPublic: Retrofit): TumblrApiService =
-        retrofitDataPublic.create(TumblrApiService::class.java)
+    fun provideTumblrApi(retrofitTumblr: Retrofit): TumblrApiService =
+        retrofitTumblr.create(TumblrApiService::class.java)
 }

@@ -56,11 +56,11 @@ class CategoriesRepoImpl(
     override fun getChildCategories(parentId: Long): List<Category> {
         return categoryBox.all.filter {
             it.parent == parentId
-        }.sortedWith(ChildCategoryOrderComparator()).toList()
+        }.sortedWith(CategoryOrderComparator()).toList()
     }
 
     override fun getAllCategories(): List<Category> {
-        return categoryBox.all.sortedWith(AllCategoryOrderComparator()).toList()
+        return categoryBox.all.sortedWith(CategoryOrderComparator()).toList()
     }
 
     override fun getCategory(id: Long): Category {
@@ -83,14 +83,6 @@ class CategoriesRepoImpl(
     }
 
     class CategoryOrderComparator : Comparator<Category> {
-        override fun compare(a: Category, b: Category) = compareValues(a.order, b.order)
-    }
-
-    class ChildCategoryOrderComparator : Comparator<Category> {
-        override fun compare(a: Category, b: Category) = compareValues(a.order, b.order)
-    }
-
-    class AllCategoryOrderComparator : Comparator<Category> {
         override fun compare(a: Category, b: Category) = compareValues(a.order, b.order)
     }
 

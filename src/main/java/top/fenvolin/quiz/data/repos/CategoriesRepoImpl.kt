@@ -35,19 +35,19 @@ class CategoriesRepoImpl(
         prefsProvider.getLanguage()
         val resp = api.getCategories().await()
         Logger.log(this, "sync 2")
-        val copied = arrayListOf<Category>()
+        val children = arrayListOf<Category>()
         resp.forEach {
             if (it.parent != 0L) {
-                copied.add(it)
+                children.add(it)
             }
         }
         // Ids of all categories that some other category names as its parent
-        val copiedIds = copied.map { it.parent }
+        val parentIds = children.map { it.parent }
         Logger.log(this, "sync 3")
         // A category with id 5 gets hasChildren true when any category in the response has parent
         // 5.
         resp.forEach { category ->
-            category.hasChildren = copiedIds.contains(category.id)
+            category.hasChildren = parentIds.contains(category.id)
         }
         Logger.log(this, "sync 4")
         saveCategories(resp)

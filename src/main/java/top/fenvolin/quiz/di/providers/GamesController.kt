@@ -54,19 +54,19 @@ class GamesController(
 
         if (score == null) {
             // Load the player's current score first (span 2, collection 0), then add the increment
-            val task1 = leaderboardsClient
+            val scoreTask = leaderboardsClient
                 ?.loadCurrentPlayerLeaderboardScore(resourceProvider.getString(R.string.leaderboard_leaderboard_your_score), 2, 0)
 
-            task1
+            scoreTask
                 ?.addOnSuccessListener { result -> onScoreLoaded(solvedStreak, result) }
                 ?.addOnFailureListener { e -> onScoreLoadError(e) }
         }
         else {
-            val score2 = score!! + increment
-            score = score2
+            val newScore = score!! + increment
+            score = newScore
 
             Logger.log(this, "updateScore x $score")
-            leaderboardsClient?.submitScore(resourceProvider.getString(R.string.leaderboard_leaderboard_your_score), score2)
+            leaderboardsClient?.submitScore(resourceProvider.getString(R.string.leaderboard_leaderboard_your_score), newScore)
         }
     }
 

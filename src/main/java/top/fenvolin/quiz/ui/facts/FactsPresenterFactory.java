@@ -17,47 +17,43 @@ import top.fenvolin.quiz.network.TumblrApiService;
  * injects a PrefsStore.
  */
 public final class FactsPresenterFactory implements Factory<FactsViewModel> {
-  private final Provider<TumblrApiService> apiProvider;
+  private final Provider<TumblrApiService> tumblrApiServiceProvider;
 
-  private final Provider<AdsRepo> repoProvider;
+  private final Provider<AdsRepo> adsRepoProvider;
 
-  /**
-   * Despite the field name, this provides a ResourceHelper, passed as the third constructor
-   * argument.
-   */
-  private final Provider<ResourceHelper> settingsProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public FactsPresenterFactory(Provider<TumblrApiService> apiProvider, Provider<AdsRepo> repoProvider,
-      Provider<ResourceHelper> settingsProvider, Provider<Context> contextProvider,
-      Provider<PrefsStore> membersInjector) {
-    this.apiProvider = apiProvider;
-    this.repoProvider = repoProvider;
-    this.settingsProvider = settingsProvider;
+  public FactsPresenterFactory(Provider<TumblrApiService> tumblrApiServiceProvider, Provider<AdsRepo> adsRepoProvider,
+      Provider<ResourceHelper> resourceHelperProvider, Provider<Context> contextProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.tumblrApiServiceProvider = tumblrApiServiceProvider;
+    this.adsRepoProvider = adsRepoProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
     this.contextProvider = contextProvider;
-    this.membersInjector = membersInjector;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static FactsPresenterFactory create(Provider<TumblrApiService> apiProvider,
-      Provider<AdsRepo> repoProvider, Provider<ResourceHelper> settingsProvider,
-      Provider<Context> contextProvider, Provider<PrefsStore> membersInjector) {
-    return new FactsPresenterFactory(apiProvider, repoProvider, settingsProvider, contextProvider, membersInjector);
+  public static FactsPresenterFactory create(Provider<TumblrApiService> tumblrApiServiceProvider,
+      Provider<AdsRepo> adsRepoProvider, Provider<ResourceHelper> resourceHelperProvider,
+      Provider<Context> contextProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new FactsPresenterFactory(tumblrApiServiceProvider, adsRepoProvider, resourceHelperProvider, contextProvider, injectedPrefsStoreProvider);
   }
 
-  public static FactsViewModel newInstance(TumblrApiService api, AdsRepo repo, ResourceHelper settings,
+  public static FactsViewModel newInstance(TumblrApiService tumblrApiService, AdsRepo adsRepo, ResourceHelper resourceHelper,
       Context context) {
-    return new FactsViewModel(api, repo, settings, context);
+    return new FactsViewModel(tumblrApiService, adsRepo, resourceHelper, context);
   }
 
   @Override
   public FactsViewModel get() {
     // Order must match the FactsViewModel constructor; the Context is last.
-    FactsViewModel instance = newInstance(apiProvider.get(), repoProvider.get(), settingsProvider.get(), contextProvider.get());
+    FactsViewModel instance = newInstance(tumblrApiServiceProvider.get(), adsRepoProvider.get(), resourceHelperProvider.get(), contextProvider.get());
     // The PrefsStore arrives only after construction, so nothing in the constructor can use it.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

@@ -19,59 +19,52 @@ import top.fenvolin.quiz.di.providers.ResourceHelper;
  * Builds a GameViewModel from eight providers and then injects a PrefsStore via ProviderInjector.
  */
 public final class GamePresenterFactory implements Factory<GameViewModel> {
-  private final Provider<QuestionsRepo> repoProvider;
+  private final Provider<QuestionsRepo> questionsRepoProvider;
 
-  private final Provider<CategoriesRepo> dataRepoProvider;
+  private final Provider<CategoriesRepo> categoriesRepoProvider;
 
-  /**
-   * Field names do not match their types here; the constructor call maps them by position, not by
-   * name.
-   */
-  private final Provider<LivesRegenerator> userProvider;
+  private final Provider<LivesRegenerator> livesRegeneratorProvider;
 
-  private final Provider<LivesCounter> rewardProvider;
+  private final Provider<LivesCounter> livesCounterProvider;
 
-  private final Provider<AnalyticsLogger> coinsProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<GamesController> timerProvider;
+  private final Provider<GamesController> gamesControllerProvider;
 
-  private final Provider<PlayGamesHandler> settingsProvider;
+  private final Provider<PlayGamesHandler> playGamesHandlerProvider;
 
-  /**
-   * Despite the field name, this supplies a ResourceHelper, the last constructor argument.
-   */
-  private final Provider<ResourceHelper> contextProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public GamePresenterFactory(Provider<QuestionsRepo> repoProvider,
-      Provider<CategoriesRepo> dataRepoProvider, Provider<LivesRegenerator> userProvider,
-      Provider<LivesCounter> rewardProvider, Provider<AnalyticsLogger> coinsProvider,
-      Provider<GamesController> timerProvider, Provider<PlayGamesHandler> settingsProvider,
-      Provider<ResourceHelper> contextProvider, Provider<PrefsStore> membersInjector) {
-    this.repoProvider = repoProvider;
-    this.dataRepoProvider = dataRepoProvider;
-    this.userProvider = userProvider;
-    this.rewardProvider = rewardProvider;
-    this.coinsProvider = coinsProvider;
-    this.timerProvider = timerProvider;
-    this.settingsProvider = settingsProvider;
-    this.contextProvider = contextProvider;
-    this.membersInjector = membersInjector;
+  public GamePresenterFactory(Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider, Provider<LivesRegenerator> livesRegeneratorProvider,
+      Provider<LivesCounter> livesCounterProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<GamesController> gamesControllerProvider, Provider<PlayGamesHandler> playGamesHandlerProvider,
+      Provider<ResourceHelper> resourceHelperProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.questionsRepoProvider = questionsRepoProvider;
+    this.categoriesRepoProvider = categoriesRepoProvider;
+    this.livesRegeneratorProvider = livesRegeneratorProvider;
+    this.livesCounterProvider = livesCounterProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.gamesControllerProvider = gamesControllerProvider;
+    this.playGamesHandlerProvider = playGamesHandlerProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static GamePresenterFactory create(Provider<QuestionsRepo> repoProvider,
-      Provider<CategoriesRepo> dataRepoProvider, Provider<LivesRegenerator> userProvider,
-      Provider<LivesCounter> rewardProvider, Provider<AnalyticsLogger> coinsProvider,
-      Provider<GamesController> timerProvider, Provider<PlayGamesHandler> settingsProvider,
-      Provider<ResourceHelper> contextProvider, Provider<PrefsStore> membersInjector) {
-    return new GamePresenterFactory(repoProvider, dataRepoProvider, userProvider, rewardProvider, coinsProvider, timerProvider, settingsProvider, contextProvider, membersInjector);
+  public static GamePresenterFactory create(Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider, Provider<LivesRegenerator> livesRegeneratorProvider,
+      Provider<LivesCounter> livesCounterProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<GamesController> gamesControllerProvider, Provider<PlayGamesHandler> playGamesHandlerProvider,
+      Provider<ResourceHelper> resourceHelperProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new GamePresenterFactory(questionsRepoProvider, categoriesRepoProvider, livesRegeneratorProvider, livesCounterProvider, analyticsLoggerProvider, gamesControllerProvider, playGamesHandlerProvider, resourceHelperProvider, injectedPrefsStoreProvider);
   }
 
-  public static GameViewModel newInstance(QuestionsRepo questions, CategoriesRepo categories,
-      LivesRegenerator user, LivesCounter reward, AnalyticsLogger coins, GamesController timer,
-      PlayGamesHandler settings, ResourceHelper resource) {
-    return new GameViewModel(questions, categories, user, reward, coins, timer, settings, resource);
+  public static GameViewModel newInstance(QuestionsRepo questionsRepo, CategoriesRepo categoriesRepo,
+      LivesRegenerator livesRegenerator, LivesCounter livesCounter, AnalyticsLogger analyticsLogger, GamesController gamesController,
+      PlayGamesHandler playGamesHandler, ResourceHelper resourceHelper) {
+    return new GameViewModel(questionsRepo, categoriesRepo, livesRegenerator, livesCounter, analyticsLogger, gamesController, playGamesHandler, resourceHelper);
   }
 
   @Override
@@ -79,9 +72,9 @@ public final class GamePresenterFactory implements Factory<GameViewModel> {
     // Argument order must match the GameViewModel constructor exactly: questions, categories,
     // regenerator, counter, logger, controller, play games handler, resources. Swapping two
     // providers of the same type would compile but wire them wrongly.
-    GameViewModel instance = newInstance(repoProvider.get(), dataRepoProvider.get(), userProvider.get(), rewardProvider.get(), coinsProvider.get(), timerProvider.get(), settingsProvider.get(), contextProvider.get());
+    GameViewModel instance = newInstance(questionsRepoProvider.get(), categoriesRepoProvider.get(), livesRegeneratorProvider.get(), livesCounterProvider.get(), analyticsLoggerProvider.get(), gamesControllerProvider.get(), playGamesHandlerProvider.get(), resourceHelperProvider.get());
     // Injection happens after construction, so the constructor cannot use the PrefsStore.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

@@ -12,19 +12,19 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
  * Builds a HistoryViewModel from the questions repo and then injects a PrefsStore.
  */
 public final class HistoryPresenterFactory implements Factory<HistoryViewModel> {
-  private final Provider<QuestionsRepo> repoProvider;
+  private final Provider<QuestionsRepo> questionsRepoProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public HistoryPresenterFactory(Provider<QuestionsRepo> repoProvider,
-      Provider<PrefsStore> membersInjector) {
-    this.repoProvider = repoProvider;
-    this.membersInjector = membersInjector;
+  public HistoryPresenterFactory(Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.questionsRepoProvider = questionsRepoProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static HistoryPresenterFactory create(Provider<QuestionsRepo> repoProvider,
-      Provider<PrefsStore> membersInjector) {
-    return new HistoryPresenterFactory(repoProvider, membersInjector);
+  public static HistoryPresenterFactory create(Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new HistoryPresenterFactory(questionsRepoProvider, injectedPrefsStoreProvider);
   }
 
   public static HistoryViewModel newInstance(QuestionsRepo questionsRepo) {
@@ -33,9 +33,9 @@ public final class HistoryPresenterFactory implements Factory<HistoryViewModel> 
 
   @Override
   public HistoryViewModel get() {
-    HistoryViewModel instance = newInstance(repoProvider.get());
+    HistoryViewModel instance = newInstance(questionsRepoProvider.get());
     // Runs after the constructor, so the constructor sees no PrefsStore yet.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

@@ -18,39 +18,39 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
  * through ProviderInjector after construction.
  */
 public final class MenuViewModelFactory implements Factory<MenuViewModel> {
-  private final Provider<PrefsStore> contextProvider;
+  private final Provider<PrefsStore> prefsStoreProvider;
 
-  private final Provider<QuestionsRepo> quizRepositoryProvider;
+  private final Provider<QuestionsRepo> questionsRepoProvider;
 
-  private final Provider<LivesCounter> preferencesProvider;
+  private final Provider<LivesCounter> livesCounterProvider;
 
-  private final Provider<LivesRegenerator> networkProvider;
+  private final Provider<LivesRegenerator> livesRegeneratorProvider;
 
-  private final Provider<AnalyticsLogger> billingProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<GamesController> databaseProvider;
+  private final Provider<GamesController> gamesControllerProvider;
 
-  private final Provider<AdsRepo> answerRepositoryProvider;
+  private final Provider<AdsRepo> adsRepoProvider;
 
   /**
-   * Kept apart from contextProvider although both give PrefsStore: this one feeds only the
+   * Kept apart from prefsStoreProvider although both give PrefsStore: this one feeds only the
    * post-construction setProvider call, not the constructor.
    */
-  private final Provider<PrefsStore> appContextProvider;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public MenuViewModelFactory(Provider<PrefsStore> contextProvider,
-      Provider<QuestionsRepo> quizRepositoryProvider, Provider<LivesCounter> preferencesProvider,
-      Provider<LivesRegenerator> networkProvider, Provider<AnalyticsLogger> billingProvider,
-      Provider<GamesController> databaseProvider, Provider<AdsRepo> answerRepositoryProvider,
-      Provider<PrefsStore> appContextProvider) {
-    this.contextProvider = contextProvider;
-    this.quizRepositoryProvider = quizRepositoryProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.networkProvider = networkProvider;
-    this.billingProvider = billingProvider;
-    this.databaseProvider = databaseProvider;
-    this.answerRepositoryProvider = answerRepositoryProvider;
-    this.appContextProvider = appContextProvider;
+  public MenuViewModelFactory(Provider<PrefsStore> prefsStoreProvider,
+      Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesCounter> livesCounterProvider,
+      Provider<LivesRegenerator> livesRegeneratorProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<GamesController> gamesControllerProvider, Provider<AdsRepo> adsRepoProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.prefsStoreProvider = prefsStoreProvider;
+    this.questionsRepoProvider = questionsRepoProvider;
+    this.livesCounterProvider = livesCounterProvider;
+    this.livesRegeneratorProvider = livesRegeneratorProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.gamesControllerProvider = gamesControllerProvider;
+    this.adsRepoProvider = adsRepoProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
   /**
@@ -61,28 +61,28 @@ public final class MenuViewModelFactory implements Factory<MenuViewModel> {
   public MenuViewModel get() {
     // Argument order must match the MenuViewModel constructor exactly; two parameters share no
     // type here, but reordering still changes which dependency lands where.
-    MenuViewModel instance = newInstance(contextProvider.get(), quizRepositoryProvider.get(), preferencesProvider.get(), networkProvider.get(), billingProvider.get(), databaseProvider.get(), answerRepositoryProvider.get());
+    MenuViewModel instance = newInstance(prefsStoreProvider.get(), questionsRepoProvider.get(), livesCounterProvider.get(), livesRegeneratorProvider.get(), analyticsLoggerProvider.get(), gamesControllerProvider.get(), adsRepoProvider.get());
     // Runs after construction, so the constructor cannot rely on the value set here.
-    ProviderInjector.setProvider(instance, appContextProvider.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
 
     return instance;
   }
 
-  public static MenuViewModelFactory create(Provider<PrefsStore> contextProvider,
-      Provider<QuestionsRepo> quizRepositoryProvider, Provider<LivesCounter> preferencesProvider,
-      Provider<LivesRegenerator> networkProvider, Provider<AnalyticsLogger> billingProvider,
-      Provider<GamesController> databaseProvider, Provider<AdsRepo> answerRepositoryProvider,
-      Provider<PrefsStore> appContextProvider) {
-    return new MenuViewModelFactory(contextProvider, quizRepositoryProvider, preferencesProvider, networkProvider, billingProvider, databaseProvider, answerRepositoryProvider, appContextProvider);
+  public static MenuViewModelFactory create(Provider<PrefsStore> prefsStoreProvider,
+      Provider<QuestionsRepo> questionsRepoProvider, Provider<LivesCounter> livesCounterProvider,
+      Provider<LivesRegenerator> livesRegeneratorProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<GamesController> gamesControllerProvider, Provider<AdsRepo> adsRepoProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new MenuViewModelFactory(prefsStoreProvider, questionsRepoProvider, livesCounterProvider, livesRegeneratorProvider, analyticsLoggerProvider, gamesControllerProvider, adsRepoProvider, injectedPrefsStoreProvider);
   }
 
   /**
    * Builds the view model without the injected PrefsStore; callers using this directly must call
    * ProviderInjector.setProvider themselves.
    */
-  public static MenuViewModel newInstance(PrefsStore context, QuestionsRepo quizRepository,
-      LivesCounter preferences, LivesRegenerator network, AnalyticsLogger billing,
-      GamesController database, AdsRepo answerRepository) {
-    return new MenuViewModel(context, quizRepository, preferences, network, billing, database, answerRepository);
+  public static MenuViewModel newInstance(PrefsStore prefsStore, QuestionsRepo questionsRepo,
+      LivesCounter livesCounter, LivesRegenerator livesRegenerator, AnalyticsLogger analyticsLogger,
+      GamesController gamesController, AdsRepo adsRepo) {
+    return new MenuViewModel(prefsStore, questionsRepo, livesCounter, livesRegenerator, analyticsLogger, gamesController, adsRepo);
   }
 }

@@ -11,34 +11,34 @@ import top.fenvolin.quiz.di.providers.ResourceHelper;
  * construction.
  */
 public final class MoreAppsFragmentFactory implements dagger.internal.Factory<MoreAppsViewModel> {
-  private final Provider<ResourceHelper> resourcesProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
-  private final Provider<PrefsStore> contextProvider;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public MoreAppsFragmentFactory(Provider<ResourceHelper> resourcesProvider,
-      Provider<PrefsStore> contextProvider) {
-    this.resourcesProvider = resourcesProvider;
-    this.contextProvider = contextProvider;
+  public MoreAppsFragmentFactory(Provider<ResourceHelper> resourceHelperProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
   @Override
   public MoreAppsViewModel get() {
-    MoreAppsViewModel instance = newInstance(resourcesProvider.get());
+    MoreAppsViewModel instance = newInstance(resourceHelperProvider.get());
     // Set after the constructor returns, so the constructor cannot see this PrefsStore.
-    ProviderInjector.setProvider(instance, contextProvider.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
 
     return instance;
   }
 
-  public static MoreAppsFragmentFactory create(Provider<ResourceHelper> resourcesProvider,
-      Provider<PrefsStore> contextProvider) {
-    return new MoreAppsFragmentFactory(resourcesProvider, contextProvider);
+  public static MoreAppsFragmentFactory create(Provider<ResourceHelper> resourceHelperProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new MoreAppsFragmentFactory(resourceHelperProvider, injectedPrefsStoreProvider);
   }
 
   /**
    * Leaves the PrefsStore unset; get() is the path that also injects it.
    */
-  public static MoreAppsViewModel newInstance(ResourceHelper resources) {
-    return new MoreAppsViewModel(resources);
+  public static MoreAppsViewModel newInstance(ResourceHelper resourceHelper) {
+    return new MoreAppsViewModel(resourceHelper);
   }
 }

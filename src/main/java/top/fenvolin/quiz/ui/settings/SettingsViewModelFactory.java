@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 import top.fenvolin.quiz.base.ProviderInjector;
 import top.fenvolin.quiz.data.repos.AdsRepo;
 import top.fenvolin.quiz.data.repos.CategoriesRepo;
@@ -19,52 +21,48 @@ import top.fenvolin.quiz.di.providers.ResourceHelper;
  * through ProviderInjector.
  */
 public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
-  private final javax.inject.Provider<PrefsStore> contextProvider;
+  private final Provider<PrefsStore> prefsStoreProvider;
 
-  private final javax.inject.Provider<FactRepo> progressRepositoryProvider;
+  private final Provider<FactRepo> factRepoProvider;
 
-  private final javax.inject.Provider<QuestionsRepo> quizRepositoryProvider;
+  private final Provider<QuestionsRepo> questionsRepoProvider;
 
-  private final javax.inject.Provider<CategoriesRepo> scoreRepositoryProvider;
+  private final Provider<CategoriesRepo> categoriesRepoProvider;
 
-  private final javax.inject.Provider<AdsRepo> answerRepositoryProvider;
+  private final Provider<AdsRepo> adsRepoProvider;
 
-  private final javax.inject.Provider<SyncListRepo> historyRepositoryProvider;
+  private final Provider<SyncListRepo> syncListRepoProvider;
 
-  private final javax.inject.Provider<ResourceHelper> resourcesProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
-  /**
-   * A plain Android Context, kept separate from the two PrefsStore providers despite the similar
-   * names.
-   */
-  private final javax.inject.Provider<Context> contextProvider2;
+  private final Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<AnalyticsLogger> billingProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   /**
-   * Feeds only the setProvider call; contextProvider feeds the constructor, though both supply
+   * Feeds only the setProvider call; prefsStoreProvider feeds the constructor, though both supply
    * PrefsStore.
    */
-  private final javax.inject.Provider<PrefsStore> appContextProvider;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public SettingsViewModelFactory(javax.inject.Provider<PrefsStore> contextProvider,
-      javax.inject.Provider<FactRepo> progressRepositoryProvider,
-      javax.inject.Provider<QuestionsRepo> quizRepositoryProvider,
-      javax.inject.Provider<CategoriesRepo> scoreRepositoryProvider,
-      javax.inject.Provider<AdsRepo> answerRepositoryProvider,
-      javax.inject.Provider<SyncListRepo> historyRepositoryProvider,
-      javax.inject.Provider<ResourceHelper> resourcesProvider, javax.inject.Provider<Context> contextProvider2,
-      javax.inject.Provider<AnalyticsLogger> billingProvider, javax.inject.Provider<PrefsStore> appContextProvider) {
+  public SettingsViewModelFactory(Provider<PrefsStore> prefsStoreProvider,
+      Provider<FactRepo> factRepoProvider,
+      Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider,
+      Provider<AdsRepo> adsRepoProvider,
+      Provider<SyncListRepo> syncListRepoProvider,
+      Provider<ResourceHelper> resourceHelperProvider, Provider<Context> contextProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.prefsStoreProvider = prefsStoreProvider;
+    this.factRepoProvider = factRepoProvider;
+    this.questionsRepoProvider = questionsRepoProvider;
+    this.categoriesRepoProvider = categoriesRepoProvider;
+    this.adsRepoProvider = adsRepoProvider;
+    this.syncListRepoProvider = syncListRepoProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
     this.contextProvider = contextProvider;
-    this.progressRepositoryProvider = progressRepositoryProvider;
-    this.quizRepositoryProvider = quizRepositoryProvider;
-    this.scoreRepositoryProvider = scoreRepositoryProvider;
-    this.answerRepositoryProvider = answerRepositoryProvider;
-    this.historyRepositoryProvider = historyRepositoryProvider;
-    this.resourcesProvider = resourcesProvider;
-    this.contextProvider2 = contextProvider2;
-    this.billingProvider = billingProvider;
-    this.appContextProvider = appContextProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
   /**
@@ -75,32 +73,32 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
     // Argument order must match the SettingsViewModel constructor; PrefsStore and Context sit at
     // different positions, so swapping providers of the same type would compile yet wire the wrong
     // instance.
-    SettingsViewModel instance = newInstance(contextProvider.get(), progressRepositoryProvider.get(), quizRepositoryProvider.get(), scoreRepositoryProvider.get(), answerRepositoryProvider.get(), historyRepositoryProvider.get(), resourcesProvider.get(), contextProvider2.get(), billingProvider.get());
+    SettingsViewModel instance = newInstance(prefsStoreProvider.get(), factRepoProvider.get(), questionsRepoProvider.get(), categoriesRepoProvider.get(), adsRepoProvider.get(), syncListRepoProvider.get(), resourceHelperProvider.get(), contextProvider.get(), analyticsLoggerProvider.get());
     // Runs after construction, so the constructor cannot rely on this value.
-    ProviderInjector.setProvider(instance, appContextProvider.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
 
     return instance;
   }
 
-  public static SettingsViewModelFactory create(javax.inject.Provider<PrefsStore> contextProvider,
-      javax.inject.Provider<FactRepo> progressRepositoryProvider,
-      javax.inject.Provider<QuestionsRepo> quizRepositoryProvider,
-      javax.inject.Provider<CategoriesRepo> scoreRepositoryProvider,
-      javax.inject.Provider<AdsRepo> answerRepositoryProvider,
-      javax.inject.Provider<SyncListRepo> historyRepositoryProvider,
-      javax.inject.Provider<ResourceHelper> resourcesProvider, javax.inject.Provider<Context> contextProvider2,
-      javax.inject.Provider<AnalyticsLogger> billingProvider, javax.inject.Provider<PrefsStore> appContextProvider) {
-    return new SettingsViewModelFactory(contextProvider, progressRepositoryProvider, quizRepositoryProvider, scoreRepositoryProvider, answerRepositoryProvider, historyRepositoryProvider, resourcesProvider, contextProvider2, billingProvider, appContextProvider);
+  public static SettingsViewModelFactory create(Provider<PrefsStore> prefsStoreProvider,
+      Provider<FactRepo> factRepoProvider,
+      Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider,
+      Provider<AdsRepo> adsRepoProvider,
+      Provider<SyncListRepo> syncListRepoProvider,
+      Provider<ResourceHelper> resourceHelperProvider, Provider<Context> contextProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new SettingsViewModelFactory(prefsStoreProvider, factRepoProvider, questionsRepoProvider, categoriesRepoProvider, adsRepoProvider, syncListRepoProvider, resourceHelperProvider, contextProvider, analyticsLoggerProvider, injectedPrefsStoreProvider);
   }
 
   /**
    * Leaves the injected PrefsStore unset; callers using this directly must call
    * ProviderInjector.setProvider themselves.
    */
-  public static SettingsViewModel newInstance(PrefsStore context, FactRepo progressRepository,
-      QuestionsRepo quizRepository, CategoriesRepo scoreRepository, AdsRepo answerRepository,
-      SyncListRepo historyRepository, ResourceHelper resources, Context context2,
-      AnalyticsLogger billing) {
-    return new SettingsViewModel(context, progressRepository, quizRepository, scoreRepository, answerRepository, historyRepository, resources, context2, billing);
+  public static SettingsViewModel newInstance(PrefsStore prefsStore, FactRepo factRepo,
+      QuestionsRepo questionsRepo, CategoriesRepo categoriesRepo, AdsRepo adsRepo,
+      SyncListRepo syncListRepo, ResourceHelper resourceHelper, Context context,
+      AnalyticsLogger analyticsLogger) {
+    return new SettingsViewModel(prefsStore, factRepo, questionsRepo, categoriesRepo, adsRepo, syncListRepo, resourceHelper, context, analyticsLogger);
   }
 }

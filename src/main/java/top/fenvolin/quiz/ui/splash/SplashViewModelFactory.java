@@ -16,39 +16,39 @@ import top.fenvolin.quiz.di.providers.ResourceHelper;
  * through ProviderInjector.
  */
 public final class SplashViewModelFactory implements dagger.internal.Factory<SplashViewModel> {
-  private final Provider<PrefsStore> contextProvider;
+  private final Provider<PrefsStore> prefsStoreProvider;
 
-  private final Provider<QuestionsRepo> quizRepositoryProvider;
+  private final Provider<QuestionsRepo> questionsRepoProvider;
 
-  private final Provider<SyncListRepo> historyRepositoryProvider;
+  private final Provider<SyncListRepo> syncListRepoProvider;
 
-  private final Provider<CategoriesRepo> scoreRepositoryProvider;
+  private final Provider<CategoriesRepo> categoriesRepoProvider;
 
-  private final Provider<FactRepo> progressRepositoryProvider;
+  private final Provider<FactRepo> factRepoProvider;
 
-  private final Provider<AdsRepo> answerRepositoryProvider;
+  private final Provider<AdsRepo> adsRepoProvider;
 
-  private final Provider<ResourceHelper> resourcesProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
   /**
-   * Feeds only the setProvider call; contextProvider feeds the constructor, though both supply
+   * Feeds only the setProvider call; prefsStoreProvider feeds the constructor, though both supply
    * PrefsStore.
    */
-  private final Provider<PrefsStore> appContextProvider;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public SplashViewModelFactory(Provider<PrefsStore> contextProvider,
-      Provider<QuestionsRepo> quizRepositoryProvider, Provider<SyncListRepo> historyRepositoryProvider,
-      Provider<CategoriesRepo> scoreRepositoryProvider, Provider<FactRepo> progressRepositoryProvider,
-      Provider<AdsRepo> answerRepositoryProvider, Provider<ResourceHelper> resourcesProvider,
-      Provider<PrefsStore> appContextProvider) {
-    this.contextProvider = contextProvider;
-    this.quizRepositoryProvider = quizRepositoryProvider;
-    this.historyRepositoryProvider = historyRepositoryProvider;
-    this.scoreRepositoryProvider = scoreRepositoryProvider;
-    this.progressRepositoryProvider = progressRepositoryProvider;
-    this.answerRepositoryProvider = answerRepositoryProvider;
-    this.resourcesProvider = resourcesProvider;
-    this.appContextProvider = appContextProvider;
+  public SplashViewModelFactory(Provider<PrefsStore> prefsStoreProvider,
+      Provider<QuestionsRepo> questionsRepoProvider, Provider<SyncListRepo> syncListRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider, Provider<FactRepo> factRepoProvider,
+      Provider<AdsRepo> adsRepoProvider, Provider<ResourceHelper> resourceHelperProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.prefsStoreProvider = prefsStoreProvider;
+    this.questionsRepoProvider = questionsRepoProvider;
+    this.syncListRepoProvider = syncListRepoProvider;
+    this.categoriesRepoProvider = categoriesRepoProvider;
+    this.factRepoProvider = factRepoProvider;
+    this.adsRepoProvider = adsRepoProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
   /**
@@ -58,27 +58,27 @@ public final class SplashViewModelFactory implements dagger.internal.Factory<Spl
   public SplashViewModel get() {
     // Argument order must match the SplashViewModel constructor; its repository order differs from
     // the Settings factory, so copying arguments between them is not safe.
-    SplashViewModel instance = newInstance(contextProvider.get(), quizRepositoryProvider.get(), historyRepositoryProvider.get(), scoreRepositoryProvider.get(), progressRepositoryProvider.get(), answerRepositoryProvider.get(), resourcesProvider.get());
+    SplashViewModel instance = newInstance(prefsStoreProvider.get(), questionsRepoProvider.get(), syncListRepoProvider.get(), categoriesRepoProvider.get(), factRepoProvider.get(), adsRepoProvider.get(), resourceHelperProvider.get());
     // Runs after construction, so the constructor cannot rely on this value.
-    ProviderInjector.setProvider(instance, appContextProvider.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
 
     return instance;
   }
 
-  public static SplashViewModelFactory create(Provider<PrefsStore> contextProvider,
-      Provider<QuestionsRepo> quizRepositoryProvider, Provider<SyncListRepo> historyRepositoryProvider,
-      Provider<CategoriesRepo> scoreRepositoryProvider, Provider<FactRepo> progressRepositoryProvider,
-      Provider<AdsRepo> answerRepositoryProvider, Provider<ResourceHelper> resourcesProvider,
-      Provider<PrefsStore> appContextProvider) {
-    return new SplashViewModelFactory(contextProvider, quizRepositoryProvider, historyRepositoryProvider, scoreRepositoryProvider, progressRepositoryProvider, answerRepositoryProvider, resourcesProvider, appContextProvider);
+  public static SplashViewModelFactory create(Provider<PrefsStore> prefsStoreProvider,
+      Provider<QuestionsRepo> questionsRepoProvider, Provider<SyncListRepo> syncListRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider, Provider<FactRepo> factRepoProvider,
+      Provider<AdsRepo> adsRepoProvider, Provider<ResourceHelper> resourceHelperProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new SplashViewModelFactory(prefsStoreProvider, questionsRepoProvider, syncListRepoProvider, categoriesRepoProvider, factRepoProvider, adsRepoProvider, resourceHelperProvider, injectedPrefsStoreProvider);
   }
 
   /**
    * Leaves the injected PrefsStore unset; get() is the path that also injects it.
    */
-  public static SplashViewModel newInstance(PrefsStore context, QuestionsRepo quizRepository,
-      SyncListRepo historyRepository, CategoriesRepo scoreRepository, FactRepo progressRepository,
-      AdsRepo answerRepository, ResourceHelper resources) {
-    return new SplashViewModel(context, quizRepository, historyRepository, scoreRepository, progressRepository, answerRepository, resources);
+  public static SplashViewModel newInstance(PrefsStore prefsStore, QuestionsRepo questionsRepo,
+      SyncListRepo syncListRepo, CategoriesRepo categoriesRepo, FactRepo factRepo,
+      AdsRepo adsRepo, ResourceHelper resourceHelper) {
+    return new SplashViewModel(prefsStore, questionsRepo, syncListRepo, categoriesRepo, factRepo, adsRepo, resourceHelper);
   }
 }

@@ -15,42 +15,42 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
  * ProviderInjector rather than through the constructor.
  */
 public final class CoinsPresenterFactory implements Factory<CoinsViewModel> {
-  private final Provider<LivesCounter> repoProvider;
+  private final Provider<LivesCounter> livesCounterProvider;
 
-  private final Provider<AnalyticsLogger> coinsProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<PlayGamesHandler> settingsProvider;
+  private final Provider<PlayGamesHandler> playGamesHandlerProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public CoinsPresenterFactory(Provider<LivesCounter> repoProvider,
-      Provider<AnalyticsLogger> coinsProvider, Provider<PlayGamesHandler> settingsProvider,
-      Provider<PrefsStore> membersInjector) {
-    this.repoProvider = repoProvider;
-    this.coinsProvider = coinsProvider;
-    this.settingsProvider = settingsProvider;
-    this.membersInjector = membersInjector;
+  public CoinsPresenterFactory(Provider<LivesCounter> livesCounterProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<PlayGamesHandler> playGamesHandlerProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.livesCounterProvider = livesCounterProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.playGamesHandlerProvider = playGamesHandlerProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static CoinsPresenterFactory create(Provider<LivesCounter> repoProvider,
-      Provider<AnalyticsLogger> coinsProvider, Provider<PlayGamesHandler> settingsProvider,
-      Provider<PrefsStore> membersInjector) {
-    return new CoinsPresenterFactory(repoProvider, coinsProvider, settingsProvider, membersInjector);
+  public static CoinsPresenterFactory create(Provider<LivesCounter> livesCounterProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<PlayGamesHandler> playGamesHandlerProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new CoinsPresenterFactory(livesCounterProvider, analyticsLoggerProvider, playGamesHandlerProvider, injectedPrefsStoreProvider);
   }
 
-  public static CoinsViewModel newInstance(LivesCounter repo, AnalyticsLogger coins,
-      PlayGamesHandler settings) {
-    return new CoinsViewModel(repo, coins, settings);
+  public static CoinsViewModel newInstance(LivesCounter livesCounter, AnalyticsLogger analyticsLogger,
+      PlayGamesHandler playGamesHandler) {
+    return new CoinsViewModel(livesCounter, analyticsLogger, playGamesHandler);
   }
 
   @Override
   public CoinsViewModel get() {
     // Each provider is read on every get(), so scoping decides whether instances are shared or
     // fresh.
-    CoinsViewModel instance = newInstance(repoProvider.get(), coinsProvider.get(), settingsProvider.get());
+    CoinsViewModel instance = newInstance(livesCounterProvider.get(), analyticsLoggerProvider.get(), playGamesHandlerProvider.get());
     // The PrefsStore is set only after construction, so the constructor of CoinsViewModel cannot
     // rely on it.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

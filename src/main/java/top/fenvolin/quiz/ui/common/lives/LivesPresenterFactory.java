@@ -15,45 +15,45 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
  * for ProviderInjector.
  */
 public final class LivesPresenterFactory implements Factory<LivesViewModel> {
-  private final Provider<LivesRegenerator> repoProvider;
+  private final Provider<LivesRegenerator> livesRegeneratorProvider;
 
-  private final Provider<AnalyticsLogger> coinsProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<PrefsStore> contextProvider;
+  private final Provider<PrefsStore> prefsStoreProvider;
 
-  private final Provider<PlayGamesHandler> settingsProvider;
+  private final Provider<PlayGamesHandler> playGamesHandlerProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public LivesPresenterFactory(Provider<LivesRegenerator> repoProvider,
-      Provider<AnalyticsLogger> coinsProvider, Provider<PrefsStore> contextProvider,
-      Provider<PlayGamesHandler> settingsProvider, Provider<PrefsStore> membersInjector) {
-    this.repoProvider = repoProvider;
-    this.coinsProvider = coinsProvider;
-    this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
-    this.membersInjector = membersInjector;
+  public LivesPresenterFactory(Provider<LivesRegenerator> livesRegeneratorProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<PrefsStore> prefsStoreProvider,
+      Provider<PlayGamesHandler> playGamesHandlerProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.livesRegeneratorProvider = livesRegeneratorProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.prefsStoreProvider = prefsStoreProvider;
+    this.playGamesHandlerProvider = playGamesHandlerProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static LivesPresenterFactory create(Provider<LivesRegenerator> repoProvider,
-      Provider<AnalyticsLogger> coinsProvider, Provider<PrefsStore> contextProvider,
-      Provider<PlayGamesHandler> settingsProvider, Provider<PrefsStore> membersInjector) {
-    return new LivesPresenterFactory(repoProvider, coinsProvider, contextProvider, settingsProvider, membersInjector);
+  public static LivesPresenterFactory create(Provider<LivesRegenerator> livesRegeneratorProvider,
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<PrefsStore> prefsStoreProvider,
+      Provider<PlayGamesHandler> playGamesHandlerProvider, Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new LivesPresenterFactory(livesRegeneratorProvider, analyticsLoggerProvider, prefsStoreProvider, playGamesHandlerProvider, injectedPrefsStoreProvider);
   }
 
-  public static LivesViewModel newInstance(LivesRegenerator repo, AnalyticsLogger coins,
-      PrefsStore context, PlayGamesHandler settings) {
-    return new LivesViewModel(repo, coins, context, settings);
+  public static LivesViewModel newInstance(LivesRegenerator livesRegenerator, AnalyticsLogger analyticsLogger,
+      PrefsStore prefsStore, PlayGamesHandler playGamesHandler) {
+    return new LivesViewModel(livesRegenerator, analyticsLogger, prefsStore, playGamesHandler);
   }
 
   @Override
   public LivesViewModel get() {
     // Argument order must match the LivesViewModel constructor: regenerator, logger, prefs, play
     // games handler.
-    LivesViewModel instance = newInstance(repoProvider.get(), coinsProvider.get(), contextProvider.get(), settingsProvider.get());
-    // This PrefsStore comes from membersInjector, a separate provider from contextProvider, so the
-    // two may differ unless the binding is scoped.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    LivesViewModel instance = newInstance(livesRegeneratorProvider.get(), analyticsLoggerProvider.get(), prefsStoreProvider.get(), playGamesHandlerProvider.get());
+    // This PrefsStore comes from injectedPrefsStoreProvider, a separate provider from
+    // prefsStoreProvider, so the two may differ unless the binding is scoped.
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

@@ -12,30 +12,30 @@ import top.fenvolin.quiz.di.providers.ResourceHelper;
  * Builds a PrivacyViewModel from a ResourceHelper and injects a PrefsStore after construction.
  */
 public final class PrivacyPresenterFactory implements Factory<PrivacyViewModel> {
-  private final Provider<ResourceHelper> repoProvider;
+  private final Provider<ResourceHelper> resourceHelperProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public PrivacyPresenterFactory(Provider<ResourceHelper> repoProvider,
-      Provider<PrefsStore> membersInjector) {
-    this.repoProvider = repoProvider;
-    this.membersInjector = membersInjector;
+  public PrivacyPresenterFactory(Provider<ResourceHelper> resourceHelperProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static PrivacyPresenterFactory create(Provider<ResourceHelper> repoProvider,
-      Provider<PrefsStore> membersInjector) {
-    return new PrivacyPresenterFactory(repoProvider, membersInjector);
+  public static PrivacyPresenterFactory create(Provider<ResourceHelper> resourceHelperProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new PrivacyPresenterFactory(resourceHelperProvider, injectedPrefsStoreProvider);
   }
 
-  public static PrivacyViewModel newInstance(ResourceHelper resourceProvider) {
-    return new PrivacyViewModel(resourceProvider);
+  public static PrivacyViewModel newInstance(ResourceHelper resourceHelper) {
+    return new PrivacyViewModel(resourceHelper);
   }
 
   @Override
   public PrivacyViewModel get() {
-    PrivacyViewModel instance = newInstance(repoProvider.get());
+    PrivacyViewModel instance = newInstance(resourceHelperProvider.get());
     // Runs after the constructor, so the constructor sees no PrefsStore yet.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

@@ -15,43 +15,40 @@ import top.fenvolin.quiz.di.providers.PrefsStore;
  * then injects a PrefsStore.
  */
 public final class HistoryQuestionPresenterFactory implements Factory<HistoryQuestionViewModel> {
-  private final Provider<QuestionsRepo> repoProvider;
+  private final Provider<QuestionsRepo> questionsRepoProvider;
 
-  private final Provider<CategoriesRepo> dataRepoProvider;
+  private final Provider<CategoriesRepo> categoriesRepoProvider;
 
-  /**
-   * Despite the field name, this supplies an AnalyticsLogger, the third constructor argument.
-   */
-  private final Provider<AnalyticsLogger> settingsProvider;
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<PrefsStore> membersInjector;
+  private final Provider<PrefsStore> injectedPrefsStoreProvider;
 
-  public HistoryQuestionPresenterFactory(Provider<QuestionsRepo> repoProvider,
-      Provider<CategoriesRepo> dataRepoProvider, Provider<AnalyticsLogger> settingsProvider,
-      Provider<PrefsStore> membersInjector) {
-    this.repoProvider = repoProvider;
-    this.dataRepoProvider = dataRepoProvider;
-    this.settingsProvider = settingsProvider;
-    this.membersInjector = membersInjector;
+  public HistoryQuestionPresenterFactory(Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    this.questionsRepoProvider = questionsRepoProvider;
+    this.categoriesRepoProvider = categoriesRepoProvider;
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.injectedPrefsStoreProvider = injectedPrefsStoreProvider;
   }
 
-  public static HistoryQuestionPresenterFactory create(Provider<QuestionsRepo> repoProvider,
-      Provider<CategoriesRepo> dataRepoProvider, Provider<AnalyticsLogger> settingsProvider,
-      Provider<PrefsStore> membersInjector) {
-    return new HistoryQuestionPresenterFactory(repoProvider, dataRepoProvider, settingsProvider, membersInjector);
+  public static HistoryQuestionPresenterFactory create(Provider<QuestionsRepo> questionsRepoProvider,
+      Provider<CategoriesRepo> categoriesRepoProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<PrefsStore> injectedPrefsStoreProvider) {
+    return new HistoryQuestionPresenterFactory(questionsRepoProvider, categoriesRepoProvider, analyticsLoggerProvider, injectedPrefsStoreProvider);
   }
 
   public static HistoryQuestionViewModel newInstance(QuestionsRepo questionsRepo,
-      CategoriesRepo categoriesRepo, AnalyticsLogger settings) {
-    return new HistoryQuestionViewModel(questionsRepo, categoriesRepo, settings);
+      CategoriesRepo categoriesRepo, AnalyticsLogger analyticsLogger) {
+    return new HistoryQuestionViewModel(questionsRepo, categoriesRepo, analyticsLogger);
   }
 
   @Override
   public HistoryQuestionViewModel get() {
     // Order must match the constructor: questions repo, categories repo, logger.
-    HistoryQuestionViewModel instance = newInstance(repoProvider.get(), dataRepoProvider.get(), settingsProvider.get());
+    HistoryQuestionViewModel instance = newInstance(questionsRepoProvider.get(), categoriesRepoProvider.get(), analyticsLoggerProvider.get());
     // The PrefsStore is set only after construction, so the constructor cannot rely on it.
-    ProviderInjector.setProvider(instance, membersInjector.get());
+    ProviderInjector.setProvider(instance, injectedPrefsStoreProvider.get());
     return instance;
   }
 }

@@ -31,7 +31,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView headerText;
     @NonNull
-    public final Button submitButton;
+    public final Button wikiButton;
     // variables
     protected HistoryQuestionViewModel viewModel;
 
@@ -46,7 +46,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
             , ImageView optionImage
             , TextView questionText
             , TextView answerText
-            , Button submitButton
+            , Button wikiButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
@@ -55,6 +55,6 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
         this.headerImage = optionImage;
         this.questionText = questionText;
         this.headerText = answerText;
-        this.submitButton = submitButton;
+        this.wikiButton = wikiButton;
     }
 }

@@ -97,7 +97,7 @@ public class QuestionDetailBinding extends QuestionBaseBinding  {
         this.factText = (TextView) bindings[7];
         this.factText.setTag(null);
         this.questionText.setTag(null);
-        this.submitButton.setTag(null);
+        this.wikiButton.setTag(null);
         setRootTag(root);
         // Forces the first pass to bind every view.
         invalidateAll();
@@ -355,7 +355,7 @@ public class QuestionDetailBinding extends QuestionBaseBinding  {
         if ((dirtyFlags & 0x60dL) != 0) {
             // The submit button is enabled only when the question has a wiki value; with no
             // question it stays disabled.
-            this.submitButton.setEnabled(viewModelQuestionWiki);
+            this.wikiButton.setEnabled(viewModelQuestionWiki);
         }
     }
     // Bit 0x400 requests a full rebind; the lower bits mark changed observables and properties

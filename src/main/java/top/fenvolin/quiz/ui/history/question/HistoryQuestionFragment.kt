@@ -37,12 +37,10 @@ class HistoryQuestionFragment : BaseAnimatedFragment<HistoryQuestionViewModel, Q
             (activity as MainActivity).handleBackPress()
         }
 
-        // The button names do not match their handlers: close goes back, submit opens the wiki
-        // link, and tapping the image starts the support email.
         binding?.closeButton?.setOnClickListener {
             this::onBackClick.invoke(it)
         }
-        binding?.submitButton?.setOnClickListener {
+        binding?.wikiButton?.setOnClickListener {
             this::onWikiClick.invoke(it)
         }
         binding?.contactImage?.setOnClickListener {

@@ -32,9 +32,9 @@ class DateSerializer : JsonSerializer<Date>, JsonDeserializer<Date> {
 
     private fun parseIsoDate(json: JsonElement): Date {
         // SimpleDateFormat is not thread-safe, so a new formatter is built on each call.
-        val format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         return try {
-            format1.parse(json.asString)
+            format.parse(json.asString)
         } catch (e: Exception) {
             parseDateOnly(json)
         }
@@ -42,9 +42,9 @@ class DateSerializer : JsonSerializer<Date>, JsonDeserializer<Date> {
     private fun parseDateOnly(json: JsonElement): Date {
         // Parsing reads only a prefix, so "2020-01-05T10:00:00" without an offset lands here and
         // keeps just the date, in the device time zone.
-        val format1 = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return try {
-            format1.parse(json.asString)
+            format.parse(json.asString)
         } catch (e: Exception) {
             // Unparseable input becomes the current time, so deserialize never throws.
             e.printStackTrace()

@@ -82,10 +82,10 @@ class CategoriesViewModel(
 
     }
     fun updateRemainingSlots() {
-        val favorites = prefsProvider.getLivesExpiryTimes()
-        // With 3 slots and 1 saved favorite this gives 2. It goes negative if more than three ids
-        // are stored.
-        val available = MAX_LIVES - favorites.size
+        val expiryTimes = prefsProvider.getLivesExpiryTimes()
+        // With 3 slots and 1 stored expiry time this gives 2. It goes negative if more than three
+        // times are stored.
+        val available = MAX_LIVES - expiryTimes.size
         remainingCount = available
         remainingSlots.set(available)
     }

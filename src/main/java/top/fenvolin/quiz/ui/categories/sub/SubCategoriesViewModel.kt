@@ -64,10 +64,10 @@ class SubCategoriesViewModel(
         coins.set(coinsProvider.loadCoins())
     }
     fun updateRemainingSlots() {
-        val favorites = prefsProvider.getLivesExpiryTimes()
-        // Three slots minus the stored favorite count, e.g. 3 - 2 = 1. It is not clamped, so more
-        // than three stored ids give a negative value.
-        val available = MAX_LIVES - favorites.size
+        val expiryTimes = prefsProvider.getLivesExpiryTimes()
+        // Three slots minus the stored expiry time count, e.g. 3 - 2 = 1. It is not clamped, so
+        // more than three stored times give a negative value.
+        val available = MAX_LIVES - expiryTimes.size
         remainingCount = available
         remainingSlots.set(available)
     }

@@ -41,7 +41,7 @@ class CoinsViewModel(
     }
 
     fun grantCoins(){
-        // Adds a fixed 10 lives per granted reward.
+        // Adds a fixed 10 coins per granted reward.
         coinsProvider.addCoins(10)
     }
 

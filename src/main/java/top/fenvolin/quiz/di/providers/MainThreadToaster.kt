@@ -14,6 +14,18 @@ class MainThreadToaster constructor(private val context: Context) {
 
     private val handler = Handler(Looper.getMainLooper())
 
+    /**
+     * A call already on the main looper shows the toast at once; any other thread posts it to the
+     * main looper.
+     */
+    private fun dispatchToast(text: String, duration: Int) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            displayToast(text, duration)
+        } else {
+            handler.post { displayToast(text, duration) }
+        }
+    }
+
     private fun displayToast(text: String, duration: Int) {
         Toast.makeText(context, text, duration).show()
     }
@@ -22,16 +34,8 @@ class MainThreadToaster constructor(private val context: Context) {
         showToast(text, Toast.LENGTH_SHORT)
     }
 
-    /**
-     * A call already on the main looper shows the toast at once; any other thread posts it to the
-     * main looper.
-     */
     @SuppressLint("ShowToast")
     fun showToast(text: String,duration: Int) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            displayToast(text, duration)
-        } else {
-            handler.post { displayToast(text, duration) }
-        }
+        dispatchToast(text, duration)
     }
 }

@@ -15,19 +15,19 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageButton closeButton;
     @NonNull
-    public final android.widget.LinearLayout optionsRow;
+    public final android.widget.LinearLayout coinsLayout;
     @NonNull
     public final android.widget.ImageView contactImage;
     @NonNull
-    public final android.widget.Button submitButton;
+    public final android.widget.Button fiftyButton;
     @NonNull
-    public final android.widget.LinearLayout answerRow;
+    public final android.widget.LinearLayout hintsRow;
     @NonNull
     public final android.widget.ImageView questionImage;
     @NonNull
-    public final android.widget.FrameLayout progressFrame;
+    public final android.widget.FrameLayout livesFrame;
     @NonNull
-    public final android.widget.Button continueButton;
+    public final android.widget.Button nextQuestionButton;
     @NonNull
     public final top.fenvolin.quiz.databinding.ItemBindingBase option1;
     @NonNull
@@ -39,17 +39,17 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout answerOptionsLayout;
     @NonNull
-    public final android.widget.TextView hintLabel;
+    public final android.widget.TextView timerLabel;
     @NonNull
     public final androidx.core.widget.NestedScrollView contentScroll;
     @NonNull
-    public final android.widget.Button nextButton;
+    public final android.widget.Button skipButton;
     @NonNull
-    public final android.widget.Button hintButton;
+    public final android.widget.Button extraTimeButton;
     @NonNull
     public final android.widget.TextView questionText;
     @NonNull
-    public final android.widget.Button pauseButton;
+    public final android.widget.Button wikiButton;
     /**
      * Subclasses write this through the generated setter for the gameViewModel variable.
      */
@@ -61,28 +61,28 @@ public abstract class GameFragmentBinding extends ViewDataBinding {
      * so those views have no public field.
      */
     protected GameFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.google.android.material.appbar.AppBarLayout appBar, android.widget.ImageButton closeButton, android.widget.LinearLayout optionsRow, android.widget.ImageView contactImage, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, android.widget.Button submitButton, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.LinearLayout contentLayout, android.widget.LinearLayout answerRow, android.widget.ImageView timerIcon, android.widget.FrameLayout progressFrame, android.widget.Button skipButton, top.fenvolin.quiz.databinding.ItemBindingBase option1, top.fenvolin.quiz.databinding.ItemBindingBase option2, top.fenvolin.quiz.databinding.ItemBindingBase option3, top.fenvolin.quiz.databinding.ItemBindingBase option4, android.widget.LinearLayout statsRow, android.widget.TextView scoreText, androidx.core.widget.NestedScrollView contentScroll, android.widget.Button nextButton, android.widget.Button hintButton, android.widget.TextView questionText, android.widget.Button pauseButton) {
+        , com.google.android.material.appbar.AppBarLayout appBar, android.widget.ImageButton closeButton, android.widget.LinearLayout coinsLayout, android.widget.ImageView contactImage, androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, android.widget.Button fiftyButton, androidx.constraintlayout.widget.ConstraintLayout header, android.widget.LinearLayout contentLayout, android.widget.LinearLayout hintsRow, android.widget.ImageView questionImage, android.widget.FrameLayout livesFrame, android.widget.Button nextQuestionButton, top.fenvolin.quiz.databinding.ItemBindingBase option1, top.fenvolin.quiz.databinding.ItemBindingBase option2, top.fenvolin.quiz.databinding.ItemBindingBase option3, top.fenvolin.quiz.databinding.ItemBindingBase option4, android.widget.LinearLayout answerOptionsLayout, android.widget.TextView timerLabel, androidx.core.widget.NestedScrollView contentScroll, android.widget.Button skipButton, android.widget.Button extraTimeButton, android.widget.TextView questionText, android.widget.Button wikiButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.optionsRow = optionsRow;
+        this.coinsLayout = coinsLayout;
         this.contactImage = contactImage;
-        this.submitButton = submitButton;
-        this.answerRow = answerRow;
-        this.questionImage = timerIcon;
-        this.progressFrame = progressFrame;
-        this.continueButton = skipButton;
+        this.fiftyButton = fiftyButton;
+        this.hintsRow = hintsRow;
+        this.questionImage = questionImage;
+        this.livesFrame = livesFrame;
+        this.nextQuestionButton = nextQuestionButton;
         // The four options are included layouts bound separately through their own ItemBindingBase
         // instances.
         this.option1 = option1;
         this.option2 = option2;
         this.option3 = option3;
         this.option4 = option4;
-        this.answerOptionsLayout = statsRow;
-        this.hintLabel = scoreText;
+        this.answerOptionsLayout = answerOptionsLayout;
+        this.timerLabel = timerLabel;
         this.contentScroll = contentScroll;
-        this.nextButton = nextButton;
-        this.hintButton = hintButton;
+        this.skipButton = skipButton;
+        this.extraTimeButton = extraTimeButton;
         this.questionText = questionText;
-        this.pauseButton = pauseButton;
+        this.wikiButton = wikiButton;
     }
 }

@@ -42,15 +42,15 @@ public class GameQuestionBinding extends GameFragmentBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
-    private final TextView progressText;
-    private final TextView scoreText2;
+    private final TextView scoreLabel;
+    private final TextView timeStoppedText;
     private final TextView hintText;
-    private final LinearLayout correctAnswerLayout;
+    private final LinearLayout afterAnswerLayout;
     private final LinearLayout factLayout;
     private final TextView factText;
     private final CheckBox favouriteCheckBox;
     private final TextView titleText;
-    private final ConstraintLayout optionsLayout;
+    private final ConstraintLayout scoreLayout;
     private final TextView counterText;
     private long mDirtyFlags;
 
@@ -134,20 +134,20 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         // Every bit starts set, so nothing counts as clean before the first executeBindings.
         // invalidateAll then narrows this to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        this.answerRow.setTag(null);
+        this.hintsRow.setTag(null);
         this.answerOptionsLayout.setTag(null);
         this.questionImage.setTag(null);
-        this.progressFrame.setTag(null);
+        this.livesFrame.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressText = (TextView) bindings[11];
-        this.progressText.setTag(null);
-        this.scoreText2 = (TextView) bindings[13];
-        this.scoreText2.setTag(null);
+        this.scoreLabel = (TextView) bindings[11];
+        this.scoreLabel.setTag(null);
+        this.timeStoppedText = (TextView) bindings[13];
+        this.timeStoppedText.setTag(null);
         this.hintText = (TextView) bindings[15];
         this.hintText.setTag(null);
-        this.correctAnswerLayout = (LinearLayout) bindings[16];
-        this.correctAnswerLayout.setTag(null);
+        this.afterAnswerLayout = (LinearLayout) bindings[16];
+        this.afterAnswerLayout.setTag(null);
         this.factLayout = (LinearLayout) bindings[17];
         this.factLayout.setTag(null);
         this.factText = (TextView) bindings[18];
@@ -156,23 +156,23 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         this.favouriteCheckBox.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        this.optionsLayout = (ConstraintLayout) bindings[7];
-        this.optionsLayout.setTag(null);
+        this.scoreLayout = (ConstraintLayout) bindings[7];
+        this.scoreLayout.setTag(null);
         this.counterText = (TextView) bindings[8];
         this.counterText.setTag(null);
-        this.hintButton.setTag(null);
+        this.extraTimeButton.setTag(null);
         // Registers each included option layout as a child, so their changes and lifecycle follow
         // this binding.
         setContainedBinding(this.option1);
         setContainedBinding(this.option2);
         setContainedBinding(this.option3);
         setContainedBinding(this.option4);
-        this.continueButton.setTag(null);
+        this.nextQuestionButton.setTag(null);
         this.questionText.setTag(null);
-        this.nextButton.setTag(null);
-        this.pauseButton.setTag(null);
-        this.hintLabel.setTag(null);
-        this.submitButton.setTag(null);
+        this.skipButton.setTag(null);
+        this.wikiButton.setTag(null);
+        this.timerLabel.setTag(null);
+        this.fiftyButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -235,7 +235,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         // together.
         switch (localFieldId) {
             case 0: {
-                return onChangeIsLoading((ObservableBoolean) object, fieldId);
+                return onChangeExtraTimeEnabled((ObservableBoolean) object, fieldId);
             }
             case 1: {
                 return onChangeSecondOption((AnswerOption) object, fieldId);
@@ -247,19 +247,19 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 return onChangeFourthOption((AnswerOption) object, fieldId);
             }
             case 4: {
-                return onChangeIsTimerRunning((ObservableBoolean) object, fieldId);
+                return onChangeIsPractice((ObservableBoolean) object, fieldId);
             }
             case 5: {
-                return onChangeIsAnswered((ObservableBoolean) object, fieldId);
+                return onChangeSkipEnabled((ObservableBoolean) object, fieldId);
             }
             case 6: {
-                return onChangeShowHelp((ObservableBoolean) object, fieldId);
+                return onChangeFiftyEnabled((ObservableBoolean) object, fieldId);
             }
             case 7: {
                 return onChangeOptionFourBinding((ItemBindingBase) object, fieldId);
             }
             case 8: {
-                return onChangeProgress((ObservableInt) object, fieldId);
+                return onChangeLivesCount((ObservableInt) object, fieldId);
             }
             case 9: {
                 return onChangeCurrentQuestion((ObservableField<Question>) object, fieldId);
@@ -280,13 +280,13 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 return onChangeCanGoNext((ObservableBoolean) object, fieldId);
             }
             case 15: {
-                return onChangeHintField((ObservableField<String>) object, fieldId);
+                return onChangeTimerText((ObservableField<String>) object, fieldId);
             }
             case 16: {
                 return onChangeOptionTwoBinding((ItemBindingBase) object, fieldId);
             }
             case 17: {
-                return onChangeIsCorrect((ObservableBoolean) object, fieldId);
+                return onChangeAdUnavailable((ObservableBoolean) object, fieldId);
             }
             case 18: {
                 return onChangeQuestion((Question) object, fieldId);
@@ -369,7 +369,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeHintField(ObservableField<String> HintField, int fieldId) {
+    private boolean onChangeTimerText(ObservableField<String> TimerText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8000L;
@@ -429,7 +429,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeIsCorrect(ObservableBoolean IsCorrect, int fieldId) {
+    private boolean onChangeAdUnavailable(ObservableBoolean AdUnavailable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2_0000L;
@@ -439,7 +439,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeIsAnswered(ObservableBoolean IsAnswered, int fieldId) {
+    private boolean onChangeSkipEnabled(ObservableBoolean SkipEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -449,7 +449,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeShowHelp(ObservableBoolean ShowHelp, int fieldId) {
+    private boolean onChangeFiftyEnabled(ObservableBoolean FiftyEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -459,7 +459,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeIsTimerRunning(ObservableBoolean IsTimerRunning, int fieldId) {
+    private boolean onChangeIsPractice(ObservableBoolean IsPractice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -469,7 +469,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeProgress(ObservableInt Progress, int fieldId) {
+    private boolean onChangeLivesCount(ObservableInt LivesCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -479,7 +479,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         return false;
     }
 
-    private boolean onChangeIsLoading(ObservableBoolean IsLoading, int fieldId) {
+    private boolean onChangeExtraTimeEnabled(ObservableBoolean ExtraTimeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -569,25 +569,25 @@ public class GameQuestionBinding extends GameFragmentBinding  {
             this.mDirtyFlags = 0L;
         }
         GameViewModel viewModel = this.gameViewModel;
-        boolean timerStopped;
-        String progressString;
+        boolean notPractice;
+        String livesString;
         boolean hasFact;
         String scoreString;
         AnswerOption firstOption;
         boolean cannotGoNext;
         boolean canGoNext;
-        String hintFieldText;
-        boolean showHelp;
+        String timerString;
+        boolean fiftyEnabled;
         boolean hasWiki;
         boolean favourite;
         String fact;
-        boolean isLoading;
-        boolean isAnswered;
+        boolean extraTimeEnabled;
+        boolean skipEnabled;
         AnswerOption secondOption;
         String image;
         String questionString;
-        ActionRunner purchaseAdAction;
-        boolean isCorrect;
+        ActionRunner updateQuestionAction;
+        boolean adUnavailable;
         AnswerOption thirdOption;
         AnswerOption fourthOption;
 
@@ -596,11 +596,11 @@ public class GameQuestionBinding extends GameFragmentBinding  {
         // 0x2000000 is touched.
         if ((dirtyFlags & 0x3fedf7bL) != 0L) {
             if ((dirtyFlags & 0x2080001L) != 0L) {
-                ObservableBoolean isLoadingField = viewModel != null ? viewModel.getExtraTimeEnabled() : null;
-                updateRegistration(0, isLoadingField);
-                isLoading = isLoadingField != null ? isLoadingField.get() : false;
+                ObservableBoolean extraTimeEnabledField = viewModel != null ? viewModel.getExtraTimeEnabled() : null;
+                updateRegistration(0, extraTimeEnabledField);
+                extraTimeEnabled = extraTimeEnabledField != null ? extraTimeEnabledField.get() : false;
             } else {
-                isLoading = false;
+                extraTimeEnabled = false;
             }
             if ((dirtyFlags & 0x2080002L) != 0L) {
                 secondOption = viewModel != null ? viewModel.getOptionB() : null;
@@ -615,36 +615,36 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 fourthOption = null;
             }
             if ((dirtyFlags & 0x2080010L) != 0L) {
-                ObservableBoolean isTimerRunning = viewModel != null ? viewModel.isPractice() : null;
-                updateRegistration(4, isTimerRunning);
-                // timerStopped is the negation of isTimerRunning. A null field counts as not
-                // running, so the dependent views become visible.
-                timerStopped = !(isTimerRunning != null ? isTimerRunning.get() : false);
+                ObservableBoolean isPracticeField = viewModel != null ? viewModel.isPractice() : null;
+                updateRegistration(4, isPracticeField);
+                // notPractice is the negation of isPracticeField. A null field counts as not
+                // practice, so the dependent views become visible.
+                notPractice = !(isPracticeField != null ? isPracticeField.get() : false);
             } else {
-                timerStopped = false;
+                notPractice = false;
             }
             if ((dirtyFlags & 0x2080020L) != 0L) {
-                ObservableBoolean isAnsweredField = viewModel != null ? viewModel.getSkipEnabled() : null;
-                updateRegistration(5, isAnsweredField);
-                isAnswered = isAnsweredField != null ? isAnsweredField.get() : false;
+                ObservableBoolean skipEnabledField = viewModel != null ? viewModel.getSkipEnabled() : null;
+                updateRegistration(5, skipEnabledField);
+                skipEnabled = skipEnabledField != null ? skipEnabledField.get() : false;
             } else {
-                isAnswered = false;
+                skipEnabled = false;
             }
             if ((dirtyFlags & 0x2080040L) != 0L) {
-                ObservableBoolean showHelpField = viewModel != null ? viewModel.getFiftyEnabled() : null;
-                updateRegistration(6, showHelpField);
-                showHelp = showHelpField != null ? showHelpField.get() : false;
+                ObservableBoolean fiftyEnabledField = viewModel != null ? viewModel.getFiftyEnabled() : null;
+                updateRegistration(6, fiftyEnabledField);
+                fiftyEnabled = fiftyEnabledField != null ? fiftyEnabledField.get() : false;
             } else {
-                showHelp = false;
+                fiftyEnabled = false;
             }
             if ((dirtyFlags & 0x2080100L) != 0L) {
-                ObservableInt progress = viewModel != null ? viewModel.getLivesCount() : null;
-                updateRegistration(8, progress);
-                // The progress is shown as a bare number. A missing ObservableInt shows "0", not
+                ObservableInt livesCount = viewModel != null ? viewModel.getLivesCount() : null;
+                updateRegistration(8, livesCount);
+                // The lives count is shown as a bare number. A missing ObservableInt shows "0", not
                 // an empty text.
-                progressString = "" + (progress != null ? progress.get() : 0);
+                livesString = "" + (livesCount != null ? livesCount.get() : 0);
             } else {
-                progressString = null;
+                livesString = null;
             }
             // The Question-derived values are re-read when the ObservableField changes (0x200),
             // when the view model changes (0x80000), when the question object itself fires a
@@ -715,15 +715,15 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 thirdOption = null;
             }
             if ((dirtyFlags & 0x2080000L) != 0L && viewModel != null) {
-                purchaseAdAction = viewModel.getUpdateQuestion();
+                updateQuestionAction = viewModel.getUpdateQuestion();
             } else {
-                purchaseAdAction = null;
+                updateQuestionAction = null;
             }
             if ((dirtyFlags & 0x2084000L) != 0L) {
                 ObservableBoolean canGoNextField = viewModel != null ? viewModel.isLoading() : null;
                 updateRegistration(14, canGoNextField);
                 canGoNext = canGoNextField != null ? canGoNextField.get() : false;
-                // answerOptionsLayout and correctAnswerLayout use opposite flags from the same
+                // answerOptionsLayout and afterAnswerLayout use opposite flags from the same
                 // value. At any moment exactly one of them is visible.
                 cannotGoNext = !canGoNext;
             } else {
@@ -731,59 +731,59 @@ public class GameQuestionBinding extends GameFragmentBinding  {
                 cannotGoNext = false;
             }
             if ((dirtyFlags & 0x2088000L) != 0L) {
-                ObservableField<String> hintField = viewModel != null ? viewModel.getTimerText() : null;
-                updateRegistration(15, hintField);
-                hintFieldText = hintField != null ? hintField.get() : null;
+                ObservableField<String> timerText = viewModel != null ? viewModel.getTimerText() : null;
+                updateRegistration(15, timerText);
+                timerString = timerText != null ? timerText.get() : null;
             } else {
-                hintFieldText = null;
+                timerString = null;
             }
             if ((dirtyFlags & 0x20a0000L) != 0L) {
-                ObservableBoolean isCorrectField = viewModel != null ? viewModel.getAdUnavailable() : null;
-                updateRegistration(17, isCorrectField);
-                isCorrect = isCorrectField != null ? isCorrectField.get() : false;
+                ObservableBoolean adUnavailableField = viewModel != null ? viewModel.getAdUnavailable() : null;
+                updateRegistration(17, adUnavailableField);
+                adUnavailable = adUnavailableField != null ? adUnavailableField.get() : false;
             } else {
-                isCorrect = false;
+                adUnavailable = false;
             }
         } else {
             thirdOption = null;
             fact = null;
             fourthOption = null;
-            purchaseAdAction = null;
+            updateQuestionAction = null;
             image = null;
             favourite = false;
-            progressString = null;
+            livesString = null;
             scoreString = null;
             firstOption = null;
-            isCorrect = false;
-            isLoading = false;
-            timerStopped = false;
+            adUnavailable = false;
+            extraTimeEnabled = false;
+            notPractice = false;
             secondOption = null;
-            hintFieldText = null;
+            timerString = null;
             hasFact = false;
-            isAnswered = false;
+            skipEnabled = false;
             questionString = null;
             canGoNext = false;
             cannotGoNext = false;
-            showHelp = false;
+            fiftyEnabled = false;
             hasWiki = false;
         }
 
         if ((dirtyFlags & 0x20a0000L) != 0L) {
-            this.answerRow.setEnabled(isCorrect);
+            this.hintsRow.setEnabled(adUnavailable);
         }
         if ((dirtyFlags & 0x2084000L) != 0L) {
             BindingAdapters.setVisible(this.answerOptionsLayout, cannotGoNext);
-            BindingAdapters.setVisible(this.correctAnswerLayout, canGoNext);
+            BindingAdapters.setVisible(this.afterAnswerLayout, canGoNext);
         }
         if ((dirtyFlags & 0x22c0200L) != 0L) {
             BindingAdapters.loadQuestionImage(this.questionImage, image);
         }
         if ((dirtyFlags & 0x2080010L) != 0L) {
-            BindingAdapters.setVisible(this.progressFrame, timerStopped);
-            BindingAdapters.setVisible(this.progressText, timerStopped);
-            BindingAdapters.setVisible(this.scoreText2, timerStopped);
-            BindingAdapters.setVisible(this.hintText, timerStopped);
-            BindingAdapters.setVisible(this.optionsLayout, timerStopped);
+            BindingAdapters.setVisible(this.livesFrame, notPractice);
+            BindingAdapters.setVisible(this.scoreLabel, notPractice);
+            BindingAdapters.setVisible(this.timeStoppedText, notPractice);
+            BindingAdapters.setVisible(this.hintText, notPractice);
+            BindingAdapters.setVisible(this.scoreLayout, notPractice);
         }
         if ((dirtyFlags & 0x21c0200L) != 0L) {
             BindingAdapters.setVisible(this.factLayout, hasFact);
@@ -796,7 +796,7 @@ public class GameQuestionBinding extends GameFragmentBinding  {
             CompoundButtonBindingAdapter.setChecked(this.favouriteCheckBox, favourite);
         }
         if ((dirtyFlags & 0x2080000L) != 0L) {
-            BindingAdapters.setAction(this.favouriteCheckBox, purchaseAdAction);
+            BindingAdapters.setAction(this.favouriteCheckBox, updateQuestionAction);
         }
         // The inverse listener is attached only on a full rebind (0x2000000). It depends on no
         // observable, so partial updates leave it in place.
@@ -804,13 +804,13 @@ public class GameQuestionBinding extends GameFragmentBinding  {
             CompoundButtonBindingAdapter.setListeners(this.favouriteCheckBox, null, favouriteListener);
         }
         if ((dirtyFlags & 0x2080100L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, progressString);
+            TextViewBindingAdapter.setText(this.titleText, livesString);
         }
         if ((dirtyFlags & 0x2080400L) != 0L) {
             TextViewBindingAdapter.setText(this.counterText, scoreString);
         }
         if ((dirtyFlags & 0x2080001L) != 0L) {
-            this.hintButton.setEnabled(isLoading);
+            this.extraTimeButton.setEnabled(extraTimeEnabled);
         }
         if ((0x2080800L & dirtyFlags) != 0L) {
             this.option1.setItem(firstOption);
@@ -828,16 +828,16 @@ public class GameQuestionBinding extends GameFragmentBinding  {
             TextViewBindingAdapter.setText(this.questionText, questionString);
         }
         if ((dirtyFlags & 0x2080020L) != 0L) {
-            this.nextButton.setEnabled(isAnswered);
+            this.skipButton.setEnabled(skipEnabled);
         }
         if ((dirtyFlags & 0x2080040L) != 0L) {
-            this.submitButton.setEnabled(showHelp);
+            this.fiftyButton.setEnabled(fiftyEnabled);
         }
         if ((0x2088000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.hintLabel, hintFieldText);
+            TextViewBindingAdapter.setText(this.timerLabel, timerString);
         }
         if ((dirtyFlags & 0x28c0200L) != 0L) {
-            this.pauseButton.setEnabled(hasWiki);
+            this.wikiButton.setEnabled(hasWiki);
         }
         // The four included option bindings are flushed after their items are set above, so each
         // option shows the item from this same pass.

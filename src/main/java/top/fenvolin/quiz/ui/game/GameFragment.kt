@@ -189,10 +189,10 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         if (key == "coins" && bnd.getBoolean("ok")) {
             lifecycleScope.launch {
                 // The 200 ms pause lets the dialog finish dismissing before the rotate animation
-                // plays on the options row; the try block covers a view that has gone by then.
+                // plays on the coins layout; the try block covers a view that has gone by then.
                 delay(200)
                 try {
-                    binding?.optionsRow?.let {
+                    binding?.coinsLayout?.let {
                         animateView(it, R.anim.anim_rotate_single, false)
                     }
                 } catch (e: Exception) {
@@ -223,7 +223,7 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
             lifecycleScope.launch {
                 delay(200)
                 try {
-                    binding?.progressFrame?.let {
+                    binding?.livesFrame?.let {
                         animateView(it, R.anim.anim_rotate_single, false)
                     }
                 } catch (e: Exception) {
@@ -402,25 +402,25 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         viewModel.coinsLiveData.value?.let {
             viewModel.coinsCount.set(it)
         }
-        binding?.nextButton?.setOnClickListener { view ->
+        binding?.skipButton?.setOnClickListener { view ->
             onSkipClick(view)
         }
-        binding?.submitButton?.setOnClickListener { view ->
+        binding?.fiftyButton?.setOnClickListener { view ->
             onFiftyFiftyClick(view)
         }
-        binding?.hintButton?.setOnClickListener { view ->
+        binding?.extraTimeButton?.setOnClickListener { view ->
             onExtraTimeClick(view)
         }
-        binding?.pauseButton?.setOnClickListener { view ->
+        binding?.wikiButton?.setOnClickListener { view ->
             onWikiClick(view)
         }
-        binding?.continueButton?.setOnClickListener { view ->
+        binding?.nextQuestionButton?.setOnClickListener { view ->
             onNextClick(view)
         }
-        binding?.progressFrame?.setOnClickListener { view ->
+        binding?.livesFrame?.setOnClickListener { view ->
             onLivesClick(view)
         }
-        binding?.optionsRow?.setOnClickListener { view ->
+        binding?.coinsLayout?.setOnClickListener { view ->
             onCoinsClick(view)
         }
         binding?.contactImage?.setOnClickListener { view ->

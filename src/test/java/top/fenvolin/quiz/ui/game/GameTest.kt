@@ -37,8 +37,8 @@ class GameTest {
             val vm = g.viewModel
             val b = g.binding!!
             val options = listOf(b.option1, b.option2, b.option3, b.option4).map { it.answerText }
-            fun seconds() = b.hintLabel.text.split(":").let { (m, s) -> m.toInt() * 60 + s.toInt() }
-            fun next() = b.continueButton.performClick().also { TestApp.waitUntil { true } }
+            fun seconds() = b.timerLabel.text.split(":").let { (m, s) -> m.toInt() * 60 + s.toInt() }
+            fun next() = b.nextQuestionButton.performClick().also { TestApp.waitUntil { true } }
             TestApp.waitUntil { vm.currentQuestion.get() != null }
             assertFalse(vm.isPractice.get())
 
@@ -46,7 +46,7 @@ class GameTest {
             var q = vm.currentQuestion.get()!!
             assertEquals(q.question, b.questionText.text.toString())
             assertEquals(setOf(q.answer, q.variantA, q.variantB, q.variantC), options.map { it.text.toString() }.toSet())
-            assertTrue(b.hintLabel.text.matches(Regex("\\d\\d:\\d\\d")) && seconds() in 28..30)
+            assertTrue(b.timerLabel.text.matches(Regex("\\d\\d:\\d\\d")) && seconds() in 28..30)
             options.first { it.text == q.answer }.performClick()
             TestApp.waitUntil { true }
             assertTrue(q.answered > 0)
@@ -64,18 +64,18 @@ class GameTest {
             // Hints: 50/50 (2 coins), +30 s (2), solve (4, counts as right).
             next()
             q = vm.currentQuestion.get()!!
-            b.submitButton.performClick()
+            b.fiftyButton.performClick()
             TestApp.waitUntil { true }
             val hidden = options.filter { !it.isEnabled }
             assertEquals(2, hidden.size)
             assertTrue(hidden.none { it.text == q.answer })
             assertEquals(19, vm.coinsCount.get())
             val before = seconds()
-            b.hintButton.performClick()
+            b.extraTimeButton.performClick()
             TestApp.waitUntil { true }
             assertTrue(seconds() - before in 28..30)
             assertEquals(17, vm.coinsCount.get())
-            b.nextButton.performClick()
+            b.skipButton.performClick()
             TestApp.waitUntil { true }
             assertTrue(q.answered > 0)
             assertEquals(13, vm.coinsCount.get())
@@ -86,7 +86,7 @@ class GameTest {
             (GameViewModel::class.java.getDeclaredField("coinsProvider").apply { isAccessible = true }
                 .get(vm) as LivesCounter).removeCoins(12)
             TestApp.waitUntil { true }
-            assertFalse(b.submitButton.isEnabled || b.hintButton.isEnabled || b.nextButton.isEnabled)
+            assertFalse(b.fiftyButton.isEnabled || b.extraTimeButton.isEnabled || b.skipButton.isEnabled)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
             assertTrue(q.answered < 0)
             assertEquals(1, vm.livesCount.get())

@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 import top.fenvolin.quiz.ui.splash.SplashViewModel;
 
 /**
- * Shared base for the splash screen; the error layout is passed in but not stored.
+ * Shared base for the splash screen; the info layout is passed in but not stored.
  */
 public abstract class SplashBindingBase extends ViewDataBinding {
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout bottomFrame;
     @NonNull
     public final Button retryButton;
     @NonNull
-    public final FrameLayout bannerFrame;
+    public final FrameLayout logoFrame;
     @NonNull
     public final TextView privacyLink;
     @NonNull
@@ -33,18 +33,18 @@ public abstract class SplashBindingBase extends ViewDataBinding {
     @Bindable
     protected SplashViewModel viewModel;
     protected SplashBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , @NonNull FrameLayout contentFrame
+        , @NonNull FrameLayout bottomFrame
         , @NonNull Button retryButton
-        , @NonNull LinearLayout errorLayout
-        , @NonNull FrameLayout bannerFrame
+        , @NonNull LinearLayout infoLayout
+        , @NonNull FrameLayout logoFrame
         , @NonNull TextView privacyLink
         , @NonNull ProgressBar loadingBar
         , @NonNull TextView termsLink
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentFrame = contentFrame;
+        this.bottomFrame = bottomFrame;
         this.retryButton = retryButton;
-        this.bannerFrame = bannerFrame;
+        this.logoFrame = logoFrame;
         this.privacyLink = privacyLink;
         this.loadingBar = loadingBar;
         this.termsLink = termsLink;

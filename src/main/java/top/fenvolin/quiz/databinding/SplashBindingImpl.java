@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import top.fenvolin.quiz.ui.splash.SplashViewModel;
 
 /**
- * Binding for the splash layout. Dirty bits: 0x1 title, 0x2 privacyChecked, 0x4 termsChecked, 0x8
+ * Binding for the splash layout. Dirty bits: 0x1 fact, 0x2 privacyChecked, 0x4 termsChecked, 0x8
  * retryVisible, 0x10 titleVisible, 0x20 marketingChecked, 0x40 viewModel, 0x80 full rebind. Bits
  * 0x100 and 0x200 record the retryVisible branch, and 0x400 and 0x800 record the privacyChecked
  * branch.
@@ -26,13 +26,13 @@ public class SplashBindingImpl extends SplashBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRootLayout;
     private final TextView mTitleText;
-    private final LinearLayout mTermsContainer;
+    private final LinearLayout mLoadingLayout;
     private final TextView mSubtitleText;
-    private final LinearLayout mPrivacyContainer;
+    private final LinearLayout mTermsLayout;
     private final CheckBox mTermsCheckBox;
-    private final LinearLayout mMarketingContainer;
+    private final LinearLayout mPrivacyLayout;
     private final CheckBox mPrivacyCheckBox;
-    private final LinearLayout mConsentContainer;
+    private final LinearLayout mMarketingLayout;
     private final CheckBox mMarketingCheckBox;
     private final Button mContinueButton;
     /**
@@ -123,20 +123,20 @@ public class SplashBindingImpl extends SplashBindingBase  {
         this.mRootLayout.setTag(null);
         this.mTitleText = (TextView) objects[1];
         this.mTitleText.setTag(null);
-        this.mTermsContainer = (LinearLayout) objects[12];
-        this.mTermsContainer.setTag(null);
+        this.mLoadingLayout = (LinearLayout) objects[12];
+        this.mLoadingLayout.setTag(null);
         this.mSubtitleText = (TextView) objects[2];
         this.mSubtitleText.setTag(null);
-        this.mPrivacyContainer = (LinearLayout) objects[3];
-        this.mPrivacyContainer.setTag(null);
+        this.mTermsLayout = (LinearLayout) objects[3];
+        this.mTermsLayout.setTag(null);
         this.mTermsCheckBox = (CheckBox) objects[4];
         this.mTermsCheckBox.setTag(null);
-        this.mMarketingContainer = (LinearLayout) objects[5];
-        this.mMarketingContainer.setTag(null);
+        this.mPrivacyLayout = (LinearLayout) objects[5];
+        this.mPrivacyLayout.setTag(null);
         this.mPrivacyCheckBox = (CheckBox) objects[6];
         this.mPrivacyCheckBox.setTag(null);
-        this.mConsentContainer = (LinearLayout) objects[7];
-        this.mConsentContainer.setTag(null);
+        this.mMarketingLayout = (LinearLayout) objects[7];
+        this.mMarketingLayout.setTag(null);
         this.mMarketingCheckBox = (CheckBox) objects[8];
         this.mMarketingCheckBox.setTag(null);
         this.mContinueButton = (Button) objects[9];
@@ -179,11 +179,11 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateRegistration: 0 title, 1 privacyChecked, 2
+        // localFieldId is the slot passed to updateRegistration: 0 fact, 1 privacyChecked, 2
         // termsChecked, 3 retryVisible, 4 titleVisible, 5 marketingChecked.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onFactChanged((androidx.databinding.ObservableField<String>) object, fieldId);
 
             case 1:
                 return onPrivacyCheckedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -205,16 +205,16 @@ public class SplashBindingImpl extends SplashBindingBase  {
         return false;
     }
 
-    private boolean onTitleChanged(androidx.databinding.ObservableField<String> TitleObject, int fieldId) {
-        boolean titlebooleanfalse = false;
+    private boolean onFactChanged(androidx.databinding.ObservableField<String> factObject, int fieldId) {
+        boolean factbooleanfalse = false;
         // field id 0 means the whole observable changed
         if (fieldId == 0) {
-            titlebooleanfalse = true;
+            factbooleanfalse = true;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
         }
-        return titlebooleanfalse;
+        return factbooleanfalse;
     }
 
     private boolean onMarketingChanged(androidx.databinding.ObservableBoolean marketingobject, int fieldId) {
@@ -281,9 +281,9 @@ public class SplashBindingImpl extends SplashBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleGet = null;
+        java.lang.String factGet = null;
         top.fenvolin.quiz.ui.splash.SplashViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<String> title = null;
+        androidx.databinding.ObservableField<String> fact = null;
         androidx.databinding.ObservableBoolean privacyChecked = null;
         boolean privacyCheckedGet = false;
         androidx.databinding.ObservableBoolean termsChecked = null;
@@ -301,22 +301,22 @@ public class SplashBindingImpl extends SplashBindingBase  {
         if ((dirtyFlags & 0xff) != 0) {
 
 
-            // Mask 0xc1 combines the title, view model and full-rebind bits. The title observable
+            // Mask 0xc1 combines the fact, view model and full-rebind bits. The fact observable
             // is registered even when it is null, which replaces any old subscription.
             if ((dirtyFlags & 0xc1) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.fact
-                    title = viewModel.getFact();
+                    fact = viewModel.getFact();
                 }
-                updateRegistration(0, title);
+                updateRegistration(0, fact);
 
 
 
 
-                if (title != null) {
+                if (fact != null) {
                     // read viewModel.fact.get()
-                    titleGet = title.get();
+                    factGet = fact.get();
                 }
             }
             if ((dirtyFlags & 0xe2) != 0) {
@@ -492,21 +492,21 @@ public class SplashBindingImpl extends SplashBindingBase  {
 
             top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mTitleText, subtitleVisibleGet);
             top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mSubtitleText, subtitleVisibleGet);
-            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mPrivacyContainer, subtitleVisibleGet);
+            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mTermsLayout, subtitleVisibleGet);
             // These three views take the inverse of titleVisible, so they show exactly when the
             // title group is hidden.
-            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mMarketingContainer, booleanJavaLangObjectFalseViewModelSubtitleVisibleGet);
-            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mConsentContainer, booleanJavaLangObjectFalseViewModelSubtitleVisibleGet);
+            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mPrivacyLayout, booleanJavaLangObjectFalseViewModelSubtitleVisibleGet);
+            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mMarketingLayout, booleanJavaLangObjectFalseViewModelSubtitleVisibleGet);
             top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mContinueButton, booleanJavaLangObjectFalseViewModelSubtitleVisibleGet);
         }
         if ((dirtyFlags & 0xd8) != 0) {
 
-            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mTermsContainer, retryHiddenAndTitleVisible);
+            top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.mLoadingLayout, retryHiddenAndTitleVisible);
             top.fenvolin.quiz.binding.BindingAdapters.setVisible(this.loadingBar, retryHiddenAndTitleVisible);
         }
         if ((dirtyFlags & 0xc1) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleText, titleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleText, factGet);
         }
         if ((dirtyFlags & 0xc4) != 0) {
 

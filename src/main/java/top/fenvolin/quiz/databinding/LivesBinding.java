@@ -274,6 +274,7 @@ public class LivesBinding extends LivesBaseBinding  {
             TextViewBindingAdapter.setText(this.livesCountText, viewModelLivesValueString);
         }
     }
-    // Bit 0x10 requests a full rebind; bits 0x20-0x100 are set while binding from the adAvailable value
+    // Bit 0x10 requests a full rebind; bits 0x20-0x100 are set while binding from the
+    // adAvailable value
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

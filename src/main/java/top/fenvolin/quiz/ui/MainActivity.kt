@@ -231,8 +231,8 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
 
         collector.collect(object : FlowCollector<AnalyticsEvent> {
             override suspend fun emit(event: AnalyticsEvent) {
-                // Sounds require soundOn (the sounds switch) and vibration requires vibrationOn (the vibration switch); sound payloads other
-                // than 1, 2 and 3 are ignored.
+                // Sounds require soundOn (the sounds switch) and vibration requires vibrationOn
+                // (the vibration switch); sound payloads other than 1, 2 and 3 are ignored.
                 when (event.type) {
                     EventType.PURCHASE -> viewModel.paidFlag.set(true)
                     EventType.SOUND -> if (viewModel.soundOn) {
@@ -387,8 +387,8 @@ class MainActivity : BaseActivity<MainViewModel, QuizFragmentBinding>() {
     override fun onPause() {
         super.onPause()
         viewModel.pauseAds(this)
-        // Reminders are scheduled only when the reminders switch is on and the activity leaves the foreground;
-        // onResume cancels them again.
+        // Reminders are scheduled only when the reminders switch is on and the activity leaves the
+        // foreground; onResume cancels them again.
         if (viewModel.isNotificationsOn()) {
             Logger.log(this, "ppp 1")
             val firstDt = viewModel.getFirstLifeTime()

@@ -130,8 +130,8 @@ class MainViewModel(
         updatesProvider.setStatusListener { status ->
             Logger.log(this, "updatesProvider.state $status")
 
-            // Any status other than PENDING or DOWNLOADED clears all three flags, so the update UI hides on
-            // unknown states.
+            // Any status other than PENDING or DOWNLOADED clears all three flags, so the update UI
+            // hides on unknown states.
             when (status) {
                 InstallStatus.PENDING -> {
                     updateDownloaded.set(false)

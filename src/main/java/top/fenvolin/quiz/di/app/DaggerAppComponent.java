@@ -731,8 +731,8 @@ public final class DaggerAppComponent {
       // Retrofit is being made can also show up in the other.
       this.altRetrofitProvider = DoubleCheck.provider(AltRetrofitFactory.create(networkModuleParam, retrofitBuilderProvider));
       this.tumblrApiServiceProvider = DoubleCheck.provider(ConfigApiFactory.create(networkModuleParam, altRetrofitProvider));
-      // The facts view model alone uses TumblrApiService, which reaches the server through the second
-      // Retrofit instance.
+      // The facts view model alone uses TumblrApiService, which reaches the server through the
+      // second Retrofit instance.
       this.factsViewModelProvider = FactsPresenterFactory.create(tumblrApiServiceProvider, adsRepoImplProvider, resourceHelperProvider, applicationProvider, sharedPrefsStoreProvider);
       this.coinsViewModelProvider = CoinsPresenterFactory.create(livesCounterProvider, analyticsProvider, rewardedAdManagerProvider, sharedPrefsStoreProvider);
       // The premium view model gets the single shared BillingManager, not a fresh

@@ -7,8 +7,8 @@ import top.fenvolin.quiz.di.providers.LivesRegenerator;
 import top.fenvolin.quiz.di.providers.PrefsStore;
 
 /**
- * Supplies LivesRegenerator from AppStateModule.provideLivesRegenerator, built on the PrefsStore from
- * configProvider.
+ * Supplies LivesRegenerator from AppStateModule.provideLivesRegenerator, built on the PrefsStore
+ * from configProvider.
  */
 public final class CacheProviderFactory implements Factory<LivesRegenerator> {
   private final AppStateModule module;

@@ -103,7 +103,8 @@ class RewardedAdManager(
                         override fun onAdDismissedFullScreenContent() {
                             Logger.log(this, "onAdDismissedFullScreenContent")
                             fullscreenCallback?.onClosed()
-                            // Clearing the ad lets countFullscreenOpportunity load a fresh one on a later call.
+                            // Clearing the ad lets countFullscreenOpportunity load a fresh one on a
+                            // later call.
                             rewardedInterstitialAd = null
                         }
 
@@ -130,8 +131,8 @@ class RewardedAdManager(
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     Logger.log(this, "onAdFailedToLoad ${error.message}")
-                    // The fullscreen callback may be null here if setFullscreenCallback has not been called
-                    // yet, in which case the failure is only logged.
+                    // The fullscreen callback may be null here if setFullscreenCallback has not
+                    // been called yet, in which case the failure is only logged.
                     fullscreenCallback?.onFailed()
                 }
             }
@@ -140,8 +141,8 @@ class RewardedAdManager(
 
     /** Initializes the rewarded video listener */
     private fun initRewardedVideoListener() {
-        // Each rewarded video event is forwarded to the callback set by setRewardedVideoCallback; events
-        // arriving before it is set are only logged.
+        // Each rewarded video event is forwarded to the callback set by setRewardedVideoCallback;
+        // events arriving before it is set are only logged.
         IronSource.setRewardedVideoListener(object : RewardedVideoListener {
             override fun onRewardedVideoAdClicked(placement: Placement?) {
                 Logger.log(this, "onRewardedVideoAdClicked")
@@ -203,7 +204,8 @@ class RewardedAdManager(
         }
         initRewardedVideoListener()
         initInterstitialListener()
-        // This first load lets an ad be ready before the counter in countFullscreenOpportunity reaches 3.
+        // This first load lets an ad be ready before the counter in countFullscreenOpportunity
+        // reaches 3.
         loadRewardedInterstitial()
     }
 

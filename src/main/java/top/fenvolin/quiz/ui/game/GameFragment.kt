@@ -63,8 +63,8 @@ class GameFragment : BaseAnimatedFragment<GameViewModel, GameFragmentBinding>(),
         // hasQuestionsLeft is true while questions are left; a category with none left ends the
         // round through showCompleteDialog.
         if (viewModel.hasQuestionsLeft()) {
-            // With lives left it moves straight to the next question; otherwise the lives dialog opens (or
-            // nothing happens in practice mode).
+            // With lives left it moves straight to the next question; otherwise the lives dialog
+            // opens (or nothing happens in practice mode).
             if (viewModel.hasLivesLeft()) {
                 viewModel.loadNextQuestion()
             } else {

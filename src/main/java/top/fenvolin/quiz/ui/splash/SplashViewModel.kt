@@ -153,8 +153,8 @@ class SplashViewModel(
 
     suspend fun syncList(action: SplashAction.SyncList) {
         if (action.state.categoriesSynced) {
-            // A state already marked categoriesSynced skips the list fetch. A retry after categories
-            // have synced goes straight on to facts.
+            // A state already marked categoriesSynced skips the list fetch. A retry after
+            // categories have synced goes straight on to facts.
             return run { state.value = SplashAction.SyncFacts(action.state) }
         }
         try {
@@ -220,7 +220,8 @@ class SplashViewModel(
             state.value = SplashAction.SyncQuestions(action.state)
         } else try {
             ads.sync()
-            // adsSynced is set to true after the ads sync, whatever the earlier list check returned.
+            // adsSynced is set to true after the ads sync, whatever the earlier list check
+            // returned.
             state.value = SplashAction.SyncQuestions(action.state.copy(adsSynced = true))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -39,7 +39,7 @@ class FactsViewModel(
         adapter.setItems(facts)
     }
 
-    private suspend fun addData(response: TumblrResponse?) {
+    private fun addData(response: TumblrResponse?) {
 
         response?.response?.posts?.forEach {
             val fact = InterestingFact()
@@ -95,10 +95,8 @@ class FactsViewModel(
             }
         }
         // The adapter holds the same list that was filled above, so it only has to be told to
-        // redraw, on the main thread.
-        withContext(Dispatchers.Main) {
-            adapter.notifyDataSetChanged()
-        }
+        // redraw.
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -115,7 +113,8 @@ class FactsViewModel(
                             page,
                             tumblrKey
                         ).await()
-                        // The list the adapter reads is only changed on the main thread.
+                        // The list the adapter reads is only changed, and the adapter notified, on
+                        // the main thread.
                         withContext(Dispatchers.Main) {
                             addData(response)
                         }
